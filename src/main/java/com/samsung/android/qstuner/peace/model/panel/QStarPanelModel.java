@@ -1,0 +1,9 @@
+package com.samsung.android.qstuner.peace.model.panel;
+
+/**
+ * QStarPanelModel.
+ *
+ */
+public class QStarPanelModel {
+
+}

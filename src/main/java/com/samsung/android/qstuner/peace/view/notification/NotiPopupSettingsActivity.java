@@ -1,0 +1,122 @@
+package com.samsung.android.qstuner.peace.view.notification;
+
+import android.content.Context;
+import android.graphics.drawable.AnimationDrawable;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.samsung.android.qstuner.R;
+import com.samsung.android.qstuner.peace.manager.QStarNotificationManager;
+import com.samsung.android.qstuner.peace.view.common.FuseBoxSwitchRow;
+import com.samsung.android.qstuner.peace.view.common.QStarSettingsAbsActivity;
+
+/**
+ * Screen with one fuse-box switch for the notification freeform menu item and an animated help
+ * image.
+ */
+public class NotiPopupSettingsActivity extends QStarSettingsAbsActivity {
+    public static final String TAG = "QuickStar_NotiPopupSettingsActivity";
+
+    private FuseBoxSwitchRow mFuseBox;
+
+    private AnimationDrawable mHelpDrawableAnimation;
+
+    private ImageView mHelpImageView;
+
+    private QStarNotificationManager mManager;
+
+    @Override
+    public void finish() {
+        super.finish();
+        AnimationDrawable animationDrawable = this.mHelpDrawableAnimation;
+        // The help animation is stopped on finish if it is still running.
+        if (animationDrawable != null && animationDrawable.isRunning()) {
+            this.mHelpDrawableAnimation.stop();
+        }
+    }
+
+    @Override // com.samsung.android.qstuner.peace.view.common.QStarSettingsAbsActivity
+    protected void initViews() {
+        Context context = getApplicationContext();
+        // With no application context, no views are bound and no listener is set.
+        if (context == null) {
+            return;
+        }
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().u(context.getString(R.string.noti_popup_window_main_title));
+            getSupportActionBar().s(true);
+        }
+        this.mHelpImageView = (ImageView) findViewById(R.id.notipopup_help_imageview);
+        // The help image's drawable must be an AnimationDrawable, or this cast throws
+        // ClassCastException.
+        this.mHelpDrawableAnimation = (AnimationDrawable) this.mHelpImageView.getDrawable();
+        this.mFuseBox = (FuseBoxSwitchRow) findViewById(R.id.notipopup_fusebox);
+        this.mFuseBox.setPrefDB("notification_multi_window_peace",
+                "notification_freeform_menuitem_peace");
+        FuseBoxSwitchRow fuseBoxSwitchRow = this.mFuseBox;
+        QStarNotificationManager qStarNotificationManager = this.mManager;
+        // The switch starts off when the manager is missing; otherwise it mirrors
+        // isOnFreeformMenuItem().
+        boolean z = false;
+        if (qStarNotificationManager != null && qStarNotificationManager.isOnFreeformMenuItem()) {
+            z = true;
+        }
+        fuseBoxSwitchRow.setChecked(z);
+        this.mFuseBox.setParentContainer((ViewGroup) findViewById(R.id.notipopup_fusebox_container));
+        // Switch changes are written through the manager. With no manager they are dropped.
+        this.mFuseBox.setOnCheckedChangeListener((compoundButton, z2) -> {
+            if (this.mManager != null) {
+                this.mManager.writeFreeformMenuItem(z2);
+            }
+        });
+    }
+
+    @Override // com.samsung.android.qstuner.peace.view.common.QStarSettingsAbsActivity
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.noti_popup_settings_activity);
+        // Every null check on mManager elsewhere in this class guards the result of this lookup.
+        this.mManager = QStarNotificationManager.getInstance(getApplicationContext());
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // Only this one menu item id finishes the activity; every other item goes to the
+        // superclass.
+        if (item.getItemId() != 16908332) {
+            return super.onOptionsItemSelected(item);
+        }
+        finish();
+        return true;
+    }
+
+    @Override
+    protected void onPostResume() {
+        boolean isFreeformMenuItemOn;
+        super.onPostResume();
+        QStarNotificationManager qStarNotificationManager = this.mManager;
+        if (qStarNotificationManager == null || !qStarNotificationManager.isOnFreeformMenuItem()) {
+            isFreeformMenuItemOn = false;
+        } else {
+            isFreeformMenuItemOn = true;
+        }
+        // Re-reads the stored value on each resume so a change made while paused is shown.
+        // setChecked is called only when the two differ.
+        if (isFreeformMenuItemOn != this.mFuseBox.isChecked()) {
+            this.mFuseBox.setChecked(isFreeformMenuItemOn);
+        }
+        View view = this.mHelpImageView;
+        if (view != null) {
+            // The start is posted to the image view's queue so it runs after the resume pass. An
+            // animation that is already running is left alone.
+            view.post(() -> {
+                if (this.mHelpDrawableAnimation != null && !this.mHelpDrawableAnimation.isRunning()) {
+                    this.mHelpDrawableAnimation.start();
+                }
+            });
+        }
+    }
+}
