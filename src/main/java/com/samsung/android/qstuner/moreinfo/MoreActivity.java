@@ -1,5 +1,6 @@
 package com.samsung.android.qstuner.moreinfo;
 
+import com.samsung.android.view.SemRoundedCorners;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -161,8 +162,8 @@ public class MoreActivity extends Activity {
             setTheme(R.style.Theme_QuickStar_MoreActivity_DayNight);
             setContentView(R.layout.activity_about_queen);
 
-            findViewById(R.id.contents).semSetRoundedCorners(3);
-            findViewById(R.id.contents).semSetRoundedCornerColor(3,
+            SemRoundedCorners.setRoundedCorners(findViewById(R.id.contents), 3);
+            SemRoundedCorners.setRoundedCornerColor(findViewById(R.id.contents), 3,
                 getColor(R.color.color_about_info_background)
             );
 

@@ -71,8 +71,8 @@ public class QStarMainDashboardActivity extends AppCompatActivity implements The
         setSupportActionBar(findViewById(R.id.action_bar));
         // There is no action bar if the layout lacks R.id.action_bar, so title setup is skipped.
         if (getSupportActionBar() != null) {
-            getSupportActionBar().u(getApplicationContext().getString(R.string.qstar_main_title));
-            getSupportActionBar().s(false);
+            getSupportActionBar().setTitle(getApplicationContext().getString(R.string.qstar_main_title));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         }
 
         mLoggingHelper = QStarLoggingHelperBase.getInst(getApplicationContext());

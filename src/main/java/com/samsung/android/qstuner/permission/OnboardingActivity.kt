@@ -51,10 +51,10 @@ class OnboardingActivity : AppCompatActivity() {
         }
 
         // Cross-fade the expanded and collapsed titles while the app bar scrolls
-        findViewById<AppBarLayout>(R.id.permission_appbar).o{ appBarLayout, verticalOffset ->
+        findViewById<AppBarLayout>(R.id.permission_appbar).addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             val alpha = abs(verticalOffset.toDouble()).toFloat() / appBarLayout.totalScrollRange
             findViewById<TextView?>(R.id.collapsed_permission_onboarding_title)?.alpha = alpha
             findViewById<TextView?>(R.id.permission_onboarding_title)?.alpha = 1f - alpha
-        }
+        })
     }
 }

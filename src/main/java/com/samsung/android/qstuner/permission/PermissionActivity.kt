@@ -30,8 +30,8 @@ class PermissionActivity : AppCompatActivity() {
         setSupportActionBar(findViewById<Toolbar?>(R.id.action_bar))
         // The toolbar lookup may return null, so the action bar is configured only when present.
         if (supportActionBar != null) {
-            supportActionBar!!.u(getString(R.string.permission_activity_title))
-            supportActionBar!!.s(true)
+            supportActionBar!!.setTitle(getString(R.string.permission_activity_title))
+            supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         }
     }
 

@@ -77,7 +77,7 @@ object ImageDecodeUtils {
         // bitmap unrotated.
         val orientation = try {
             contentResolver.openInputStream(uri)?.use { input ->
-                ExifInterface(input).l()
+                ExifInterface(input).getRotationDegrees()
             } ?: return bitmap
         } catch (_: Exception) {
             return bitmap

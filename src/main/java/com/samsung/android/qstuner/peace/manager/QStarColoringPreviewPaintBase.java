@@ -1,5 +1,6 @@
 package com.samsung.android.qstuner.peace.manager;
 
+import com.samsung.android.view.SemRoundedCorners;
 import android.app.WallpaperManager;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -197,8 +198,8 @@ public abstract class QStarColoringPreviewPaintBase {
     public void drawPreviewPaint(ViewGroup group, ImageView wallpaperView, boolean updateRoundCorner) {
         if (!updateRoundCorner) {
             // 15: all four corners
-            group.semSetRoundedCorners(15);
-            group.semSetRoundedCornerColor(15,
+            SemRoundedCorners.setRoundedCorners(group, 15);
+            SemRoundedCorners.setRoundedCornerColor(group, 15,
                     mContext.getResources().getColor(R.color.qstar_main_dashboard_activity_background_color));
         }
         mWallpaperView = wallpaperView;
@@ -217,7 +218,7 @@ public abstract class QStarColoringPreviewPaintBase {
         WallpaperManager wallpaperManager = WallpaperManager.getInstance(mContext);
         Drawable bitmapDrawable = null;
         try {
-            Drawable wallpaperDrawable = wallpaperManager.semGetDrawable(WallpaperManager.FLAG_SYSTEM);
+            Drawable wallpaperDrawable = wallpaperManager.getDrawable(WallpaperManager.FLAG_SYSTEM);
             Bitmap origBitmap = ((BitmapDrawable)wallpaperDrawable).getBitmap();
             if (origBitmap != null) {
                 int origWidth = origBitmap.getWidth();

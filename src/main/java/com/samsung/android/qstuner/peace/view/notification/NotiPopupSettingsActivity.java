@@ -46,8 +46,8 @@ public class NotiPopupSettingsActivity extends QStarSettingsAbsActivity {
             return;
         }
         if (getSupportActionBar() != null) {
-            getSupportActionBar().u(context.getString(R.string.noti_popup_window_main_title));
-            getSupportActionBar().s(true);
+            getSupportActionBar().setTitle(context.getString(R.string.noti_popup_window_main_title));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         this.mHelpImageView = (ImageView) findViewById(R.id.notipopup_help_imageview);
         // The help image's drawable must be an AnimationDrawable, or this cast throws

@@ -20,8 +20,8 @@ public class QuickSettingsAdvancedSettingsActivity extends QStarSettingsAbsActiv
         // The toolbar must be installed before getSupportActionBar() is queried below.
         setSupportActionBar((Toolbar) findViewById(R.id.action_bar));
         if (getSupportActionBar() != null) {
-            getSupportActionBar().u(getApplicationContext().getString(R.string.qs_compose_main_title));
-            getSupportActionBar().s(true);
+            getSupportActionBar().setTitle(getApplicationContext().getString(R.string.qs_compose_main_title));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         // The compose box is shown and initialised only under this check. onResume uses the same
         // check, so updateViews never reaches a box that initViews skipped.

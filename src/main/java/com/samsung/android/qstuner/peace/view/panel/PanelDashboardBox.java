@@ -167,7 +167,7 @@ public class PanelDashboardBox extends LinearLayout implements QStarAbsControlBo
             Drawable drawable = null;
             Bitmap scaledBitmap  = null;
             try {
-                drawable = wm.semGetDrawable(WallpaperManager.FLAG_SYSTEM);
+                drawable = wm.getDrawable(WallpaperManager.FLAG_SYSTEM);
                 Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
                 // A null bitmap returns the drawable as fetched, unscaled.
                 if (bitmap != null) {

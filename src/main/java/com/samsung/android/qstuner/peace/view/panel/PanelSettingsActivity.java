@@ -56,7 +56,7 @@ public class PanelSettingsActivity extends QStarSettingsAbsActivity {
         if (getSupportActionBar() != null) {
             getSupportActionBar()
                     .u(getApplicationContext().getString(R.string.qspanel_coloring));
-            getSupportActionBar().s(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         mApplyButton = (Button) findViewById(R.id.panel_settings_apply_button);

@@ -32,8 +32,8 @@ public class NotiSortOrderSettingsActivity extends QStarSettingsAbsActivity {
         if (context == null) return;
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().u(context.getString(R.string.noti_sort_order_main_title));
-            getSupportActionBar().s(true);
+            getSupportActionBar().setTitle(context.getString(R.string.noti_sort_order_main_title));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         mFuseBox = (FuseBoxSwitchRow) findViewById(R.id.noti_sort_order_fusebox);

@@ -153,8 +153,8 @@ public class FullQsExpandedSettingsActivity extends QStarSettingsAbsActivity {
             return;
         }
         if (getSupportActionBar() != null) {
-            getSupportActionBar().a(mContext.getString(R.string.pane_setting_full_expanded_qs));
-            getSupportActionBar().c(true);
+            getSupportActionBar().setTitle(mContext.getString(R.string.pane_setting_full_expanded_qs));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         mFullExpandedController = FullQsExpandedSettingsController.getInstance(mContext);
         boolean fullExpandQsSettingDB = mFullExpandedController.getFullExpandQsSettingDB();
@@ -273,7 +273,7 @@ public class FullQsExpandedSettingsActivity extends QStarSettingsAbsActivity {
                         // synchronously before the targets are dropped.
                         fuseBoxSwitchRow.setClickable(true);
                         setRequestedOrientation(10);
-                        getSupportActionBar().c(true);
+                        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                         SharedPreferences.Editor edit = mPref.edit();
                         edit.putBoolean("swipe_to_quick_setting_qs_expanded_settings_activity_first_run", false);
                         edit.commit();
@@ -286,7 +286,7 @@ public class FullQsExpandedSettingsActivity extends QStarSettingsAbsActivity {
                         // under it.
                         fuseBoxSwitchRow.setClickable(false);
                         setRequestedOrientation(1);
-                        getSupportActionBar().c(false);
+                        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
                     }
                 })
                 .build();

@@ -68,8 +68,8 @@ import com.samsung.android.qstuner.utils.Rune;
 		protected void initViews() {
 			setSupportActionBar((Toolbar) findViewById(R.id.action_bar));
 			if(getSupportActionBar() != null) {
-				getSupportActionBar().u(getString(R.string.qs_interface_with_theme_park_main_title));
-				getSupportActionBar().s(true);
+				getSupportActionBar().setTitle(getString(R.string.qs_interface_with_theme_park_main_title));
+				getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 			}
 			
 			QStarTitleStickBar selectListBar = (QStarTitleStickBar) findViewById(R.id.theme_park_settings_select_list_title);

@@ -33,7 +33,7 @@ public class QsTileLayoutCustomMatrixSettingsActivity extends QStarSettingsAbsAc
     if (getSupportActionBar() != null) {
       getSupportActionBar()
           .u(context.getString(R.string.qs_tile_layout_custom_matrix_main_title));
-      getSupportActionBar().s(true);
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     mFuseBox = findViewById(R.id.qs_tile_layout_custom_matrix_fusebox);

@@ -41,8 +41,8 @@ public class SindiClockSettingsActivity extends QStarSettingsAbsActivity {
         Toolbar toolbar = findViewById(R.id.action_bar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().u(getApplicationContext().getString(R.string.sindi_clock_position_main_title));
-            getSupportActionBar().s(true);
+            getSupportActionBar().setTitle(getApplicationContext().getString(R.string.sindi_clock_position_main_title));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         QStarTitleStickBar stickBar = findViewById(R.id.select_list_title_stick);

@@ -28,8 +28,8 @@ public class SindiIconSettingsActivity extends QStarSettingsAbsActivity {
         final Toolbar toolbar = findViewById(R.id.action_bar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().u(getApplicationContext().getString(R.string.sindi_sysicon_settings_main_title));
-            getSupportActionBar().s(true);
+            getSupportActionBar().setTitle(getApplicationContext().getString(R.string.sindi_sysicon_settings_main_title));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         // These views must implement QStarAbsControlBox or the casts throw. A box's rows exist
