@@ -1,0 +1,107 @@
+package com.samsung.android.qstuner;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+
+import com.samsung.android.goodlock.AnalyticsProvider;
+import com.samsung.android.qstuner.utils.Rune;
+import com.samsung.systemui.splugins.SPluginVersions;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * The programs this app runs beside, as plain stand-ins: the plug-in host com.android.systemui
+ * (installed with a sourceDir holding its SPluginVersions, at a chosen platform level) and the
+ * launcher host app com.samsung.android.goodlock with its analytics provider.
+ */
+public final class HostStandIns {
+    public static final String SYSTEMUI = "com.android.systemui";
+    public static final String GOODLOCK = "com.samsung.android.goodlock";
+
+    private HostStandIns() {
+    }
+
+    public static void install(int platformLevel) {
+        Context context = RuntimeEnvironment.getApplication();
+        String hostClasses = SPluginVersions.class.getProtectionDomain().getCodeSource().getLocation().getPath();
+        installPackage(context, SYSTEMUI, hostClasses);
+        installPackage(context, GOODLOCK, null);
+        Robolectric.setupContentProvider(AnalyticsProvider.class, AnalyticsProvider.AUTHORITY);
+        AnalyticsProvider.records().clear();
+        setPlatformLevel(platformLevel);
+        resetSingletons();
+    }
+
+    /**
+     * Each test runs as a fresh process of the app: the app's static singletons (static fields
+     * holding an instance of their own class) are cleared, as a new process would start them.
+     */
+    private static void resetSingletons() {
+        File classes = new File(HostStandIns.class.getProtectionDomain().getCodeSource().getLocation().getPath())
+                .getParentFile().toPath().resolve("classes").toFile();
+        List<File> stack = new ArrayList<>(Collections.singletonList(new File(classes, "com/samsung/android/qstuner")));
+        while (!stack.isEmpty()) {
+            File file = stack.remove(stack.size() - 1);
+            File[] children = file.listFiles();
+            if (children != null) {
+                stack.addAll(Arrays.asList(children));
+                continue;
+            }
+            String path = classes.toPath().relativize(file.toPath()).toString();
+            if (!path.endsWith(".class")) continue;
+            try {
+                Class<?> type = Class.forName(path.replace(".class", "").replace(File.separatorChar, '.'), false,
+                        HostStandIns.class.getClassLoader());
+                for (Field field : type.getDeclaredFields()) {
+                    if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())
+                            && field.getType() == type) {
+                        field.setAccessible(true);
+                        field.set(null, null);
+                    }
+                }
+            } catch (ReflectiveOperationException | LinkageError ignored) {
+                // classes that cannot load in the test sandbox hold no singleton to clear
+            }
+        }
+    }
+
+    /** Sets the level in the host's SPluginVersions (as Rune loads it) and in the plug-ins' copy. */
+    public static void setPlatformLevel(int level) {
+        try {
+            Class<?> hostVersions = Class.forName(SPluginVersions.class.getName(), true,
+                    ClassLoader.getSystemClassLoader());
+            hostVersions.getField("VERSION_SLIMINDICATOR").setInt(null, level);
+            SPluginVersions.VERSION_SLIMINDICATOR = level;
+            Field cached = Rune.class.getDeclaredField("DEVICE_PLATFORM_SINDI_MY_VERSION");
+            cached.setAccessible(true);
+            cached.setInt(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static void uninstall(String packageName) {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).removePackage(packageName);
+    }
+
+    private static void installPackage(Context context, String packageName, String sourceDir) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        info.applicationInfo.sourceDir = sourceDir;
+        shadowOf(context.getPackageManager()).installPackage(info);
+    }
+}

@@ -1,0 +1,89 @@
+package com.samsung.android.qstuner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.provider.Settings;
+
+import com.samsung.android.qstuner.ohio.QsTunerOHIOActivity;
+import com.samsung.android.qstuner.peace.QStarMainDashboardActivity;
+import com.samsung.android.qstuner.peace.view.common.FuseBoxSwitchRow;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.List;
+
+/** J1 launch routing and J2 master switch. */
+@RunWith(RobolectricTestRunner.class)
+public class MainJobsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() {
+        HostStandIns.install(11000);
+    }
+
+    private Intent launch() {
+        ActivityController<QsTunerActivity> launcher = Robolectric.buildActivity(QsTunerActivity.class).setup();
+        assertTrue(launcher.get().isFinishing());
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    @Test
+    public void launcherOpensDashboardAtNewestLevelAndOlderScreenAtOhio() {
+        assertEquals(QStarMainDashboardActivity.class.getName(), launch().getComponent().getClassName());
+        HostStandIns.setPlatformLevel(1003);
+        assertEquals(QsTunerOHIOActivity.class.getName(), launch().getComponent().getClassName());
+    }
+
+    @Test
+    public void launcherWithoutLauncherHostAppShowsToastAndOpensNothing() {
+        HostStandIns.uninstall(HostStandIns.GOODLOCK);
+        assertNull(launch());
+        assertEquals(app.getString(R.string.unplugged_toast_text_goodlock_not_found), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void launcherWithFailedPluginShowsToastAndOpensNothing() {
+        Settings.Secure.putString(app.getContentResolver(), "all_splugin_load_failed", "x," + app.getPackageName());
+        assertNull(launch());
+        assertEquals(app.getString(R.string.unplugged_toast_text_plugin_version), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void masterSwitchStoresStateAndPushesFeaturesAfterDelay() {
+        QStarMainDashboardActivity dashboard = Robolectric.buildActivity(QStarMainDashboardActivity.class).setup().get();
+        FuseBoxSwitchRow fuseBox = dashboard.findViewById(R.id.fusebox);
+        assertFalse(fuseBox.isChecked());
+        shadowOf(app).clearBroadcastIntents();
+
+        fuseBox.performClick();
+        assertTrue(app.getSharedPreferences("quickstar_peace_pref", 0).getBoolean("quickstar_peace_key", false));
+        ShadowLooper.idleMainLooper(Duration.ofMillis(200));
+        assertTrue(shadowOf(app).getBroadcastIntents().isEmpty());
+        ShadowLooper.idleMainLooper(Duration.ofMillis(200));
+        List<Intent> sent = shadowOf(app).getBroadcastIntents();
+        assertEquals("com.samsung.systemui.action.SPLUGIN_SLIMINDICATOR", sent.get(0).getAction());
+        assertTrue(sent.get(0).getStringExtra("iconblacklist").contains("fuseboxon"));
+
+        fuseBox.performClick();
+        assertFalse(app.getSharedPreferences("quickstar_peace_pref", 0).getBoolean("quickstar_peace_key", true));
+        ShadowLooper.idleMainLooper(Duration.ofMillis(400));
+        List<Intent> after = shadowOf(app).getBroadcastIntents();
+        assertFalse(after.get(after.size() - 1).getStringExtra("iconblacklist").contains("fuseboxon"));
+    }
+}
