@@ -1054,7 +1054,7 @@ public class SlimIndicatorBox implements SPluginSlimIndicatorBox {
         int temp = 0;
 
         if (mSysUIContext != null && mSysUIContext.getContentResolver() != null) {
-            Settings.Global.getInt(mSysUIContext.getContentResolver(),
+            temp = Settings.Global.getInt(mSysUIContext.getContentResolver(),
                     "notification_freeform_menuitem", 0);
         }
 
