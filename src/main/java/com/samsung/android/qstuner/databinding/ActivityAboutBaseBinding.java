@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.samsung.android.qstuner.R;
 
-import n1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_about_base; every field is non-null once bind returns.
@@ -62,19 +62,19 @@ public final class ActivityAboutBaseBinding {
     // id keeps the last ID tried, so the exception names the first view that came back null.
     missingId: {
       id = R.id.about_button_glide_licence;
-      Button aboutButtonGlideLicence = (Button) a_2.a(rootView, id);
+      Button aboutButtonGlideLicence = (Button) ViewBindings.findChildViewById(rootView, id);
       if (aboutButtonGlideLicence == null) {
         break missingId;
       }
 
       id = R.id.about_version_code;
-      TextView aboutVersionCode = (TextView) a_2.a(rootView, id);
+      TextView aboutVersionCode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (aboutVersionCode == null) {
         break missingId;
       }
 
       id = R.id.qstar_profile_list_parent;
-      LinearLayout qstarProfileListParent = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout qstarProfileListParent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (qstarProfileListParent == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.samsung.android.qstuner.R;
 
-import n1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_about_ohio_profile_list; fields are non-null after bind.
@@ -56,13 +56,13 @@ public final class ActivityAboutOhioProfileListBinding {
     // Checked in declaration order; the first null result ends the block and its ID is reported.
     missingId: {
       id = R.id.about_second_engineer;
-      ImageView aboutSecondEngineer = (ImageView) a_2.a(rootView, id);
+      ImageView aboutSecondEngineer = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (aboutSecondEngineer == null) {
         break missingId;
       }
 
       id = R.id.giyongs_comment;
-      TextView giyongsComment = (TextView) a_2.a(rootView, id);
+      TextView giyongsComment = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (giyongsComment == null) {
         break missingId;
       }

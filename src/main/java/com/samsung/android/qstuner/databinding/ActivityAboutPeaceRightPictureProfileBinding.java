@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.samsung.android.qstuner.R;
 import com.samsung.android.qstuner.moreinfo.AboutProfilePeaceRow;
 
-import n1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.activity_about_peace_right_picture_profile; its root must be an
@@ -64,19 +64,19 @@ public final class ActivityAboutPeaceRightPictureProfileBinding {
     // missing view.
     missingId: {
       id = R.id.qstar_profile_image;
-      ImageView qstarProfileImage = (ImageView) a_2.a(rootView, id);
+      ImageView qstarProfileImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (qstarProfileImage == null) {
         break missingId;
       }
 
       id = R.id.qstar_profile_name_title;
-      TextView qstarProfileNameTitle = (TextView) a_2.a(rootView, id);
+      TextView qstarProfileNameTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (qstarProfileNameTitle == null) {
         break missingId;
       }
 
       id = R.id.qstar_profile_sub_text;
-      TextView qstarProfileSubText = (TextView) a_2.a(rootView, id);
+      TextView qstarProfileSubText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (qstarProfileSubText == null) {
         break missingId;
       }

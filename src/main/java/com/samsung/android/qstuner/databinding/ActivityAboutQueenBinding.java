@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.samsung.android.qstuner.R;
 
-import n1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.activity_about_queen; all eleven child fields are non-null after bind, and the
@@ -94,68 +94,68 @@ public final class ActivityAboutQueenBinding {
     // that one ID is reported even if several are missing.
     missingId: {
       id = R.id.about_button_glide_licence;
-      Button aboutButtonGlideLicence = (Button) a_2.a(rootView, id);
+      Button aboutButtonGlideLicence = (Button) ViewBindings.findChildViewById(rootView, id);
       if (aboutButtonGlideLicence == null) {
         break missingId;
       }
 
       id = R.id.about_text;
-      TextView aboutText = (TextView) a_2.a(rootView, id);
+      TextView aboutText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (aboutText == null) {
         break missingId;
       }
 
       id = R.id.about_text_layout;
-      LinearLayout aboutTextLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout aboutTextLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (aboutTextLayout == null) {
         break missingId;
       }
 
       id = R.id.about_version_code;
-      TextView aboutVersionCode = (TextView) a_2.a(rootView, id);
+      TextView aboutVersionCode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (aboutVersionCode == null) {
         break missingId;
       }
 
-      // Found through a_2.a by ID, unlike rootView, which is only cast.
+      // Found through findChildViewById by ID, unlike rootView, which is only cast.
       id = R.id.constraintLayout;
-      ConstraintLayout constraintLayout = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
       id = R.id.contents;
-      LinearLayout contents = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout contents = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contents == null) {
         break missingId;
       }
 
       id = R.id.developer_description;
-      TextView developerDescription = (TextView) a_2.a(rootView, id);
+      TextView developerDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (developerDescription == null) {
         break missingId;
       }
 
       id = R.id.developer_image;
-      ImageView developerImage = (ImageView) a_2.a(rootView, id);
+      ImageView developerImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (developerImage == null) {
         break missingId;
       }
 
       id = R.id.developer_name;
-      TextView developerName = (TextView) a_2.a(rootView, id);
+      TextView developerName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (developerName == null) {
         break missingId;
       }
 
       id = R.id.favorite;
-      ImageView favorite = (ImageView) a_2.a(rootView, id);
+      ImageView favorite = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (favorite == null) {
         break missingId;
       }
 
       id = R.id.version;
-      TextView version = (TextView) a_2.a(rootView, id);
+      TextView version = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (version == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.samsung.android.qstuner.R;
 
-import n1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.activity_about_rio, whose root must be a CoordinatorLayout; mainView and the root
@@ -119,61 +119,61 @@ public final class ActivityAboutRioBinding {
     // first view found null and skips the rest.
     missingId: {
       id = R.id.app_icon;
-      ImageView appIcon = (ImageView) a_2.a(rootView, id);
+      ImageView appIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (appIcon == null) {
         break missingId;
       }
 
       id = R.id.appbar;
-      AppBarLayout appbar = (AppBarLayout) a_2.a(rootView, id);
+      AppBarLayout appbar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
       id = R.id.bottom_bar_osl;
-      TextView bottomBarOsl = (TextView) a_2.a(rootView, id);
+      TextView bottomBarOsl = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bottomBarOsl == null) {
         break missingId;
       }
 
       id = R.id.bottom_bar_version;
-      TextView bottomBarVersion = (TextView) a_2.a(rootView, id);
+      TextView bottomBarVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bottomBarVersion == null) {
         break missingId;
       }
 
       id = R.id.collapsed_app_icon;
-      ImageView collapsedAppIcon = (ImageView) a_2.a(rootView, id);
+      ImageView collapsedAppIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (collapsedAppIcon == null) {
         break missingId;
       }
 
       id = R.id.collapsed_title;
-      TextView collapsedTitle = (TextView) a_2.a(rootView, id);
+      TextView collapsedTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (collapsedTitle == null) {
         break missingId;
       }
 
       id = R.id.collapsed_title_frame;
-      LinearLayout collapsedTitleFrame = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout collapsedTitleFrame = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (collapsedTitleFrame == null) {
         break missingId;
       }
 
       id = R.id.collapsing_app_bar;
-      CollapsingToolbarLayout collapsingAppBar = (CollapsingToolbarLayout) a_2.a(rootView, id);
+      CollapsingToolbarLayout collapsingAppBar = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
       if (collapsingAppBar == null) {
         break missingId;
       }
 
       id = R.id.dev_members_frame;
-      LinearLayout devMembersFrame = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout devMembersFrame = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (devMembersFrame == null) {
         break missingId;
       }
 
       id = R.id.dev_members_thanks_frame;
-      LinearLayout devMembersThanksFrame = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout devMembersThanksFrame = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (devMembersThanksFrame == null) {
         break missingId;
       }
@@ -183,38 +183,38 @@ public final class ActivityAboutRioBinding {
       CoordinatorLayout mainView = (CoordinatorLayout) rootView;
 
       id = R.id.osl;
-      TextView osl = (TextView) a_2.a(rootView, id);
+      TextView osl = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (osl == null) {
         break missingId;
       }
 
       id = R.id.thanks_to;
-      TextView thanksTo = (TextView) a_2.a(rootView, id);
+      TextView thanksTo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (thanksTo == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) a_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.title_frame;
-      FrameLayout titleFrame = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout titleFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleFrame == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) a_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       // The last required view; reaching the return means all sixteen were found.
       id = R.id.version;
-      TextView version = (TextView) a_2.a(rootView, id);
+      TextView version = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (version == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.samsung.android.qstuner.R;
 
-import n1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.activity_notimultiwindow; nmwContainer is the root view itself.
@@ -57,7 +57,7 @@ public final class ActivityNotimultiwindowBinding {
     // Only nmw_help_animation is looked up; a null result is the one case that reaches the throw.
     missingId: {
       id = R.id.nmw_help_animation;
-      ImageView nmwHelpAnimation = (ImageView) a_2.a(rootView, id);
+      ImageView nmwHelpAnimation = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (nmwHelpAnimation == null) {
         break missingId;
       }

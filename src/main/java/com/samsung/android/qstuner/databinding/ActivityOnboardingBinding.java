@@ -12,7 +12,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.samsung.android.qstuner.R;
 
-import n1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 
@@ -86,26 +86,26 @@ public final class ActivityOnboardingBinding {
      */
     public static ActivityOnboardingBinding bind(View rootView) {
         int i = R.id.collapsed_permission_onboarding_title;
-        TextView textView = (TextView) a_2.a(rootView, i);
+        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, i);
         if (textView != null) {
             i = R.id.collapsing_app_bar;
-            CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) a_2.a(rootView, i);
+            CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, i);
             if (collapsingToolbarLayout != null) {
                 i = R.id.permission_appbar;
-                AppBarLayout appBarLayout = (AppBarLayout) a_2.a(rootView, i);
+                AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, i);
                 if (appBarLayout != null) {
                     i = R.id.permission_continue_button;
-                    LinearLayout linearLayout = (LinearLayout) a_2.a(rootView, i);
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, i);
                     if (linearLayout != null) {
                         i = R.id.permission_onboarding_title;
-                        TextView textView2 = (TextView) a_2.a(rootView, i);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, i);
                         if (textView2 != null) {
                             // The root must be a CoordinatorLayout, or this throws
                             // ClassCastException. The cast runs after five lookups but before the
                             // toolbar lookup.
                             CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
                             i = R.id.toolbar;
-                            Toolbar toolbar = (Toolbar) a_2.a(rootView, i);
+                            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, i);
                             if (toolbar != null) {
                                 return new ActivityOnboardingBinding(coordinatorLayout, textView, collapsingToolbarLayout, appBarLayout, linearLayout,
                                         textView2, coordinatorLayout, toolbar);

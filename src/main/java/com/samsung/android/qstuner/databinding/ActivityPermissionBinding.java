@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.samsung.android.qstuner.R;
 
-import n1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_permission. The root LinearLayout is stored both as rootView and
@@ -57,7 +57,7 @@ public final class ActivityPermissionBinding {
      */
     public static ActivityPermissionBinding bind(View rootView) {
         int i = R.id.action_bar;
-        Toolbar toolbar = (Toolbar) a_2.a(rootView, i);
+        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, i);
         if (toolbar != null) {
             LinearLayout linearLayout = (LinearLayout) rootView;
             return new ActivityPermissionBinding(linearLayout, toolbar, linearLayout);

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.samsung.android.qstuner.R;
 
-import n1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_qstuner with its four start buttons. All four are non-null once
@@ -67,16 +67,16 @@ public final class ActivityQstunerBinding {
      */
     public static ActivityQstunerBinding bind(View rootView) {
         int i = R.id.btn_start_notimultiwindow;
-        Button button = (Button) a_2.a(rootView, i);
+        Button button = (Button) ViewBindings.findChildViewById(rootView, i);
         if (button != null) {
             i = R.id.btn_start_profile;
-            Button button2 = (Button) a_2.a(rootView, i);
+            Button button2 = (Button) ViewBindings.findChildViewById(rootView, i);
             if (button2 != null) {
                 i = R.id.btn_start_qscoloring;
-                Button button3 = (Button) a_2.a(rootView, i);
+                Button button3 = (Button) ViewBindings.findChildViewById(rootView, i);
                 if (button3 != null) {
                     i = R.id.btn_start_slimindicator;
-                    Button button4 = (Button) a_2.a(rootView, i);
+                    Button button4 = (Button) ViewBindings.findChildViewById(rootView, i);
                     if (button4 != null) {
                         return new ActivityQstunerBinding((LinearLayout) rootView, button, button2, button3, button4);
                     }

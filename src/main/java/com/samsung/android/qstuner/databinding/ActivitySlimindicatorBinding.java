@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.samsung.android.qstuner.R;
 import com.samsung.android.qstuner.ohio.slimindicator.SIFuseBoxView;
 
-import n1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_slimindicator. siScrollContainer is a separate LinearLayout found
@@ -74,19 +74,19 @@ public final class ActivitySlimindicatorBinding {
      */
     public static ActivitySlimindicatorBinding bind(View rootView) {
         int i = R.id.si_fuse_box;
-        SIFuseBoxView sIFuseBoxView = (SIFuseBoxView) a_2.a(rootView, i);
+        SIFuseBoxView sIFuseBoxView = (SIFuseBoxView) ViewBindings.findChildViewById(rootView, i);
         if (sIFuseBoxView != null) {
             i = R.id.si_other_settings_container;
-            ExpandableListView expandableListView = (ExpandableListView) a_2.a(rootView, i);
+            ExpandableListView expandableListView = (ExpandableListView) ViewBindings.findChildViewById(rootView, i);
             if (expandableListView != null) {
                 i = R.id.si_scroll_container;
-                LinearLayout linearLayout = (LinearLayout) a_2.a(rootView, i);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, i);
                 if (linearLayout != null) {
                     i = R.id.si_scroll_view;
-                    ScrollView scrollView = (ScrollView) a_2.a(rootView, i);
+                    ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, i);
                     if (scrollView != null) {
                         i = R.id.si_tv;
-                        TextView textView = (TextView) a_2.a(rootView, i);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, i);
                         if (textView != null) {
                             // The root is cast to LinearLayout only after all five lookups
                             // succeed.

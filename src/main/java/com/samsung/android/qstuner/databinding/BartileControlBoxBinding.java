@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.samsung.android.qstuner.R;
 import com.samsung.android.qstuner.peace.view.notification.BarTileControlBox;
 
-import n1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root of this layout is itself a BarTileControlBox, so rootView and
@@ -57,7 +57,7 @@ public final class BartileControlBoxBinding {
     public static BartileControlBoxBinding bind(View rootView) {
         BarTileControlBox barTileControlBox = (BarTileControlBox) rootView;
         int i = R.id.bartile_control_box_row_parent;
-        LinearLayout linearLayout = (LinearLayout) a_2.a(rootView, i);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, i);
         if (linearLayout != null) {
             return new BartileControlBoxBinding(barTileControlBox, barTileControlBox, linearLayout);
         }

@@ -9,7 +9,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.samsung.android.qstuner.R;
 import com.samsung.android.qstuner.peace.view.notification.BarTileControlBox;
 
-import n1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.fragment_bar_tile. Unlike BartileControlBoxBinding, the BarTileControlBox
@@ -65,13 +65,13 @@ public final class FragmentBarTileBinding {
      */
     public static FragmentBarTileBinding bind(View rootView) {
         int i = R.id.bartile_control_box;
-        BarTileControlBox barTileControlBox = (BarTileControlBox) a_2.a(rootView, i);
+        BarTileControlBox barTileControlBox = (BarTileControlBox) ViewBindings.findChildViewById(rootView, i);
         if (barTileControlBox != null) {
             i = R.id.bartile_control_box_row_parent;
-            LinearLayout linearLayout = (LinearLayout) a_2.a(rootView, i);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, i);
             if (linearLayout != null) {
                 i = R.id.edit_panel_border_anim;
-                LottieAnimationView lottieAnimationView = (LottieAnimationView) a_2.a(rootView, i);
+                LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, i);
                 if (lottieAnimationView != null) {
                     return new FragmentBarTileBinding(
                             (LinearLayout) rootView, barTileControlBox, linearLayout,

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.samsung.android.qstuner.R;
 
-import n1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.fragment_border_line. quickSettingsBorderRowParent is a child LinearLayout
@@ -61,10 +61,10 @@ public final class FragmentBorderLineBinding {
      */
     public static FragmentBorderLineBinding bind(View rootView) {
         int i = R.id.edit_panel_control_anim;
-        LottieAnimationView lottieAnimationView = (LottieAnimationView) a_2.a(rootView, i);
+        LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, i);
         if (lottieAnimationView != null) {
             i = R.id.quick_settings_border_row_parent;
-            LinearLayout linearLayout = (LinearLayout) a_2.a(rootView, i);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, i);
             if (linearLayout != null) {
                 return new FragmentBorderLineBinding((LinearLayout) rootView, lottieAnimationView, linearLayout);
             }

@@ -10,7 +10,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.samsung.android.qstuner.R;
 import com.samsung.android.qstuner.peace.view.notification.QuickTileControlBox;
 
-import n1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.fragment_quick_tile. quicktileControlBox and quicktileControlBoxRowParent
@@ -72,16 +72,16 @@ public final class FragmentQuickTileBinding {
      */
     public static FragmentQuickTileBinding bind(View rootView) {
         int i = R.id.edit_panel_button_anim;
-        LottieAnimationView lottieAnimationView = (LottieAnimationView) a_2.a(rootView, i);
+        LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, i);
         if (lottieAnimationView != null) {
             i = R.id.quicktile_control_box;
-            QuickTileControlBox quickTileControlBox = (QuickTileControlBox) a_2.a(rootView, i);
+            QuickTileControlBox quickTileControlBox = (QuickTileControlBox) ViewBindings.findChildViewById(rootView, i);
             if (quickTileControlBox != null) {
                 i = R.id.quicktile_control_box_row_parent;
-                LinearLayout linearLayout = (LinearLayout) a_2.a(rootView, i);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, i);
                 if (linearLayout != null) {
                     i = R.id.quicktile_scroll_view;
-                    ScrollView scrollView = (ScrollView) a_2.a(rootView, i);
+                    ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, i);
                     if (scrollView != null) {
                         // The root is cast to LinearLayout only after every lookup has succeeded.
                         return new FragmentQuickTileBinding((LinearLayout) rootView, lottieAnimationView,

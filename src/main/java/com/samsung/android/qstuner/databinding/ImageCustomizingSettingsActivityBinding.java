@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.samsung.android.qstuner.R;
 
-import n1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for image_customizing_settings_activity. qstunerActivityRoot and the private root are

@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.samsung.android.qstuner.R;
 
-import n1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for image_customizing_settings_fragment: a ViewPager plus three bottom-nav items (bar

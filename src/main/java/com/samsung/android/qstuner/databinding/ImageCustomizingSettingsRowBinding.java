@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.samsung.android.qstuner.R;
 import com.samsung.android.qstuner.peace.view.notification.ImageCustomizingSettingsRow;
 
-import n1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for image_customizing_settings_row, whose root is the custom ImageCustomizingSettingsRow

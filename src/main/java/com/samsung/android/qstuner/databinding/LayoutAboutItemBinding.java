@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.samsung.android.qstuner.R;
 
-import n1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_about_item: one image together with a name text and a comment text.

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.samsung.android.qstuner.R;
 import com.samsung.android.qstuner.peace.view.common.FuseBoxSwitchRow;
 
-import n1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for noti_popup_settings_activity: a FuseBoxSwitchRow, its container and a help image.

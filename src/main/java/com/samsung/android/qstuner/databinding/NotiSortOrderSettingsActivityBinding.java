@@ -14,7 +14,7 @@ import com.samsung.android.qstuner.peace.view.common.FuseBoxSwitchRow;
 import com.samsung.android.qstuner.peace.view.common.QStarFuseBoxControllableArea;
 import com.samsung.android.qstuner.peace.view.common.QStarSettingsSwitch;
 
-import n1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for noti_sort_order_settings_activity: a fuse-box switch row with its container and help

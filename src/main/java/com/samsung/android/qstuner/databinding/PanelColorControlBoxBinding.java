@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.samsung.android.qstuner.R;
 import com.samsung.android.qstuner.peace.view.panel.PanelColorControlBox;
 
-import n1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for panel_color_control_box. The root view is also exposed as colorControlBoxContainer,
@@ -78,12 +78,12 @@ public final class PanelColorControlBoxBinding {
     // A null lookup breaks out of this block to the throw below, which names the first missing ID.
     // Later IDs are not checked.
     missingId: {
-      @Nullable LinearLayout colorControlBoxRowParent = (LinearLayout) ViewFinder.findChildViewById(rootView, R.id.color_control_box_row_parent);
+      @Nullable LinearLayout colorControlBoxRowParent = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.color_control_box_row_parent);
       if (colorControlBoxRowParent == null) {
         missingId = R.id.color_control_box_row_parent;
         break missingId;
       }
-      @Nullable View colorControlBoxTitleStick = ViewFinder.findChildViewById(rootView, R.id.color_control_box_title_stick);
+      @Nullable View colorControlBoxTitleStick = ViewBindings.findChildViewById(rootView, R.id.color_control_box_title_stick);
       if (colorControlBoxTitleStick == null) {
         missingId = R.id.color_control_box_title_stick;
         break missingId;

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.samsung.android.qstuner.R;
 import com.samsung.android.qstuner.peace.view.panel.PanelColorPickerRow;
 
-import n1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for panel_color_picker_row. Every child is required, and bind fails on the first one
@@ -86,27 +86,27 @@ public final class PanelColorPickerRowBinding {
     missingId: {
       // The casts assume each ID sits on a view of the declared type. Any other type raises
       // ClassCastException instead of the missing-ID message.
-      @Nullable ImageView colorPickerPreviewButton = (ImageView) ViewFinder.findChildViewById(rootView, R.id.color_picker_preview_button);
+      @Nullable ImageView colorPickerPreviewButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.color_picker_preview_button);
       if (colorPickerPreviewButton == null) {
         missingId = R.id.color_picker_preview_button;
         break missingId;
       }
-      @Nullable View coloringRowDivider = ViewFinder.findChildViewById(rootView, R.id.coloring_row_divider);
+      @Nullable View coloringRowDivider = ViewBindings.findChildViewById(rootView, R.id.coloring_row_divider);
       if (coloringRowDivider == null) {
         missingId = R.id.coloring_row_divider;
         break missingId;
       }
-      @Nullable TextView mainTitle = (TextView) ViewFinder.findChildViewById(rootView, R.id.main_title);
+      @Nullable TextView mainTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.main_title);
       if (mainTitle == null) {
         missingId = R.id.main_title;
         break missingId;
       }
-      @Nullable LinearLayout rowTitleContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, R.id.row_title_container);
+      @Nullable LinearLayout rowTitleContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.row_title_container);
       if (rowTitleContainer == null) {
         missingId = R.id.row_title_container;
         break missingId;
       }
-      @Nullable TextView subText = (TextView) ViewFinder.findChildViewById(rootView, R.id.sub_text);
+      @Nullable TextView subText = (TextView) ViewBindings.findChildViewById(rootView, R.id.sub_text);
       if (subText == null) {
         missingId = R.id.sub_text;
         break missingId;

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.samsung.android.qstuner.R;
 import com.samsung.android.qstuner.peace.view.panel.PanelDashboardBox;
 
-import n1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for panel_dashboard_box. It holds the title stick as a nested binding, plus the preview
@@ -97,7 +97,7 @@ public final class PanelDashboardBoxBinding {
     // Each failed lookup breaks here to the throw below, which reports the first missing ID by its
     // resource name.
     missingId: {
-      @Nullable View coloringMainTitleStick = ViewFinder.findChildViewById(rootView, R.id.coloring_main_title_stick);
+      @Nullable View coloringMainTitleStick = ViewBindings.findChildViewById(rootView, R.id.coloring_main_title_stick);
       if (coloringMainTitleStick == null) {
         missingId = R.id.coloring_main_title_stick;
         break missingId;
@@ -105,34 +105,34 @@ public final class PanelDashboardBoxBinding {
       // The nested bind runs as soon as its view is found and before the remaining lookups. Any
       // exception it raises therefore comes ahead of their missing-ID reports.
       @NonNull QstarTitleStickBarBinding binding1_coloringMainTitleStick = QstarTitleStickBarBinding.bind(coloringMainTitleStick);
-      @Nullable Button panelDashboardMakeNewCanvasButton = (Button) ViewFinder.findChildViewById(rootView, R.id.panel_dashboard_make_new_canvas_button);
+      @Nullable Button panelDashboardMakeNewCanvasButton = (Button) ViewBindings.findChildViewById(rootView, R.id.panel_dashboard_make_new_canvas_button);
       if (panelDashboardMakeNewCanvasButton == null) {
         missingId = R.id.panel_dashboard_make_new_canvas_button;
         break missingId;
       }
-      @Nullable LinearLayout panelDashboardPreviewGallery = (LinearLayout) ViewFinder.findChildViewById(rootView, R.id.panel_dashboard_preview_gallery);
+      @Nullable LinearLayout panelDashboardPreviewGallery = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.panel_dashboard_preview_gallery);
       if (panelDashboardPreviewGallery == null) {
         missingId = R.id.panel_dashboard_preview_gallery;
         break missingId;
       }
       // Both scroll buttons are taken as ImageView. A view of another type under either ID raises
       // ClassCastException rather than the missing-ID message.
-      @Nullable ImageView panelDashboardPreviewGalleryScrollLeftButton = (ImageView) ViewFinder.findChildViewById(rootView, R.id.panel_dashboard_preview_gallery_scroll_left_button);
+      @Nullable ImageView panelDashboardPreviewGalleryScrollLeftButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.panel_dashboard_preview_gallery_scroll_left_button);
       if (panelDashboardPreviewGalleryScrollLeftButton == null) {
         missingId = R.id.panel_dashboard_preview_gallery_scroll_left_button;
         break missingId;
       }
-      @Nullable ImageView panelDashboardPreviewGalleryScrollRightButton = (ImageView) ViewFinder.findChildViewById(rootView, R.id.panel_dashboard_preview_gallery_scroll_right_button);
+      @Nullable ImageView panelDashboardPreviewGalleryScrollRightButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.panel_dashboard_preview_gallery_scroll_right_button);
       if (panelDashboardPreviewGalleryScrollRightButton == null) {
         missingId = R.id.panel_dashboard_preview_gallery_scroll_right_button;
         break missingId;
       }
-      @Nullable HorizontalScrollView panelDashboardPreviewGalleryScrollWall = (HorizontalScrollView) ViewFinder.findChildViewById(rootView, R.id.panel_dashboard_preview_gallery_scroll_wall);
+      @Nullable HorizontalScrollView panelDashboardPreviewGalleryScrollWall = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, R.id.panel_dashboard_preview_gallery_scroll_wall);
       if (panelDashboardPreviewGalleryScrollWall == null) {
         missingId = R.id.panel_dashboard_preview_gallery_scroll_wall;
         break missingId;
       }
-      @Nullable LinearLayout panelDashboardPreviewGalleryWall = (LinearLayout) ViewFinder.findChildViewById(rootView, R.id.panel_dashboard_preview_gallery_wall);
+      @Nullable LinearLayout panelDashboardPreviewGalleryWall = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.panel_dashboard_preview_gallery_wall);
       if (panelDashboardPreviewGalleryWall == null) {
         missingId = R.id.panel_dashboard_preview_gallery_wall;
         break missingId;

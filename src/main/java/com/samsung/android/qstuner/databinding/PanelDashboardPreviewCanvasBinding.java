@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.samsung.android.qstuner.R;
 import com.samsung.android.qstuner.peace.view.panel.PanelDashboardPreviewCanvas;
 
-import n1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for panel_dashboard_preview_canvas. panelSettingsDashboardPreviewCanvas is the root
@@ -85,23 +85,23 @@ public final class PanelDashboardPreviewCanvasBinding {
     // Children are checked in order. The first missing one breaks to the throw, and its resource
     // name goes into the exception message.
     missingId: {
-      @Nullable ImageView dashboardPreviewAppliedColoringInfoMark = (ImageView) ViewFinder.findChildViewById(rootView, R.id.dashboard_preview_applied_coloring_info_mark);
+      @Nullable ImageView dashboardPreviewAppliedColoringInfoMark = (ImageView) ViewBindings.findChildViewById(rootView, R.id.dashboard_preview_applied_coloring_info_mark);
       if (dashboardPreviewAppliedColoringInfoMark == null) {
         missingId = R.id.dashboard_preview_applied_coloring_info_mark;
         break missingId;
       }
       // The blur and dim view is held as a plain View, so a view of any type satisfies this ID.
-      @Nullable View dashboardPreviewBlurDimEffect = ViewFinder.findChildViewById(rootView, R.id.dashboard_preview_blur_dim_effect);
+      @Nullable View dashboardPreviewBlurDimEffect = ViewBindings.findChildViewById(rootView, R.id.dashboard_preview_blur_dim_effect);
       if (dashboardPreviewBlurDimEffect == null) {
         missingId = R.id.dashboard_preview_blur_dim_effect;
         break missingId;
       }
-      @Nullable LinearLayout dashboardPreviewPanelRoot = (LinearLayout) ViewFinder.findChildViewById(rootView, R.id.dashboard_preview_panel_root);
+      @Nullable LinearLayout dashboardPreviewPanelRoot = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.dashboard_preview_panel_root);
       if (dashboardPreviewPanelRoot == null) {
         missingId = R.id.dashboard_preview_panel_root;
         break missingId;
       }
-      @Nullable ImageView dashboardPreviewWallpaper = (ImageView) ViewFinder.findChildViewById(rootView, R.id.dashboard_preview_wallpaper);
+      @Nullable ImageView dashboardPreviewWallpaper = (ImageView) ViewBindings.findChildViewById(rootView, R.id.dashboard_preview_wallpaper);
       if (dashboardPreviewWallpaper == null) {
         missingId = R.id.dashboard_preview_wallpaper;
         break missingId;

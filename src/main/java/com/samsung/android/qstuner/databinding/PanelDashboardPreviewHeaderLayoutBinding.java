@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.samsung.android.qstuner.R;
 
-import n1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for panel_dashboard_preview_header_layout. qsDashboardPreviewHeaderLayout is the
@@ -79,17 +79,17 @@ public final class PanelDashboardPreviewHeaderLayoutBinding {
     // Clock, date and icon container are checked in that order. The first one missing breaks to
     // the throw, which names it.
     missingId: {
-      @Nullable TextView headerClock = (TextView) ViewFinder.findChildViewById(rootView, R.id.header_clock);
+      @Nullable TextView headerClock = (TextView) ViewBindings.findChildViewById(rootView, R.id.header_clock);
       if (headerClock == null) {
         missingId = R.id.header_clock;
         break missingId;
       }
-      @Nullable TextView headerDate = (TextView) ViewFinder.findChildViewById(rootView, R.id.header_date);
+      @Nullable TextView headerDate = (TextView) ViewBindings.findChildViewById(rootView, R.id.header_date);
       if (headerDate == null) {
         missingId = R.id.header_date;
         break missingId;
       }
-      @Nullable LinearLayout headerIconContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, R.id.header_icon_container);
+      @Nullable LinearLayout headerIconContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.header_icon_container);
       if (headerIconContainer == null) {
         missingId = R.id.header_icon_container;
         break missingId;

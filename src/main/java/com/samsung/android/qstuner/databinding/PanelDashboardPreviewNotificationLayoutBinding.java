@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.samsung.android.qstuner.R;
 
-import n1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for panel_dashboard_preview_notification_layout. notificationHeaderLayout is the root
@@ -78,12 +78,12 @@ public final class PanelDashboardPreviewNotificationLayoutBinding {
     int missingId;
     // A missing ID breaks to the throw below, which names only the first one found missing.
     missingId: {
-      @Nullable ImageView notificationAppIcon = (ImageView) ViewFinder.findChildViewById(rootView, R.id.notification_app_icon);
+      @Nullable ImageView notificationAppIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.notification_app_icon);
       if (notificationAppIcon == null) {
         missingId = R.id.notification_app_icon;
         break missingId;
       }
-      @Nullable TextView notificationAppName = (TextView) ViewFinder.findChildViewById(rootView, R.id.notification_app_name);
+      @Nullable TextView notificationAppName = (TextView) ViewBindings.findChildViewById(rootView, R.id.notification_app_name);
       if (notificationAppName == null) {
         missingId = R.id.notification_app_name;
         break missingId;
@@ -92,7 +92,7 @@ public final class PanelDashboardPreviewNotificationLayoutBinding {
       // cast. With a non-LinearLayout root, however, the ClassCastException here comes ahead of
       // any missing notification_title report.
       LinearLayout notificationHeaderLayout = (LinearLayout) rootView;
-      @Nullable TextView notificationTitle = (TextView) ViewFinder.findChildViewById(rootView, R.id.notification_title);
+      @Nullable TextView notificationTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.notification_title);
       if (notificationTitle == null) {
         missingId = R.id.notification_title;
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.samsung.android.qstuner.R;
 
-import n1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for panel_dashboard_preview_notification_shelf_layout. notificationShelfLayout is the
@@ -74,12 +74,12 @@ public final class PanelDashboardPreviewNotificationShelfLayoutBinding {
     // The clear view is checked before the settings view. The first one missing breaks to the
     // throw, which names it.
     missingId: {
-      @Nullable TextView notificationClear = (TextView) ViewFinder.findChildViewById(rootView, R.id.notification_clear);
+      @Nullable TextView notificationClear = (TextView) ViewBindings.findChildViewById(rootView, R.id.notification_clear);
       if (notificationClear == null) {
         missingId = R.id.notification_clear;
         break missingId;
       }
-      @Nullable TextView notificationSettings = (TextView) ViewFinder.findChildViewById(rootView, R.id.notification_settings);
+      @Nullable TextView notificationSettings = (TextView) ViewBindings.findChildViewById(rootView, R.id.notification_settings);
       if (notificationSettings == null) {
         missingId = R.id.notification_settings;
         break missingId;

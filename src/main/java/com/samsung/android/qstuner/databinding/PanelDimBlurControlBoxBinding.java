@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.samsung.android.qstuner.R;
 import com.samsung.android.qstuner.peace.view.panel.PanelDimBlurControlBox;
 
-import n1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  *  PanelDimBlurControlBoxBinding mirrors panel_dim_blur_control_box.xml
@@ -71,12 +71,12 @@ public final class PanelDimBlurControlBoxBinding {
     var dimBlurControlBoxContainer = rootView;
     var i = R.id.dim_blur_control_box_row_parent;
     // i is reused for each lookup so the exception text names the exact id that was missing.
-    var rowParent = (LinearLayout) ViewFinder.findChildView(root, i);
+    var rowParent = (LinearLayout) ViewBindings.findChildViewById(root, i);
     if (rowParent == null) {
       throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(i));
     }
     i = R.id.dim_blur_control_box_title_stick;
-    var titleStick = ViewFinder.findChildView(root, i);
+    var titleStick = ViewBindings.findChildViewById(root, i);
     if (titleStick == null) {
       throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(i));
     }

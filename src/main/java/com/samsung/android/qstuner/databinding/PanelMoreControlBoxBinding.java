@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.samsung.android.qstuner.R;
 import com.samsung.android.qstuner.peace.view.panel.PanelMoreControlBox;
 
-import n1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  *  PanelMoreControlBoxBinding mirrors panel_more_control_box.xml
@@ -62,7 +62,7 @@ public final class PanelMoreControlBoxBinding {
     var rootView = (PanelMoreControlBox) root;
     var moreControlBoxContainer = rootView;
     var i = R.id.more_control_box_title_stick;
-    var titleStick = ViewFinder.findChildView(root, i);
+    var titleStick = ViewBindings.findChildViewById(root, i);
     if (titleStick == null) {
       throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(i));
     }

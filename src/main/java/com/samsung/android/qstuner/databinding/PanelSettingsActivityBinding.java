@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.samsung.android.qstuner.R;
 
-import n1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  *  View binding for PanelSettingsActivity
@@ -72,17 +72,17 @@ public final class PanelSettingsActivityBinding {
     // Here the root is cast only at the end. Every id is checked before a root of the wrong type
     // shows up as ClassCastException.
     var i = R.id.coloring_scroll_container;
-    var coloringScrollContainer = (LinearLayout) ViewFinder.findChildView(root, i);
+    var coloringScrollContainer = (LinearLayout) ViewBindings.findChildViewById(root, i);
     if (coloringScrollContainer == null) {
       throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(i));
     }
     i = R.id.panel_settings_apply_button;
-    var applyButton = (Button) ViewFinder.findChildView(root, i);
+    var applyButton = (Button) ViewBindings.findChildViewById(root, i);
     if (applyButton == null) {
       throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(i));
     }
     i = R.id.panel_settings_control_box;
-    var controlBox = (ScrollView) ViewFinder.findChildView(root, i);
+    var controlBox = (ScrollView) ViewBindings.findChildViewById(root, i);
     if (controlBox == null) {
       throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(i));
     }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.samsung.android.qstuner.R;
 
-import n1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  *  PanelSettingsPreviewBarItemsLayoutBinding mirrors panel_settings_preview_bar_items_layout.xml
@@ -85,34 +85,34 @@ public final class PanelSettingsPreviewBarItemsLayoutBinding {
     // Ids are checked in a fixed order. The first absent one throws naming that id, and later ids
     // are not looked at.
     var i = R.id.brightnessbar_detail_icon;
-    var brightnessbarDetailIcon = (ImageView) ViewFinder.findChildView(root, i);
+    var brightnessbarDetailIcon = (ImageView) ViewBindings.findChildViewById(root, i);
     if (brightnessbarDetailIcon == null) {
       throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(i));
     }
     i = R.id.brightnessbar_icon;
-    var brightnessbarIcon = (ImageView) ViewFinder.findChildView(root, i);
+    var brightnessbarIcon = (ImageView) ViewBindings.findChildViewById(root, i);
     if (brightnessbarIcon == null) {
       throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(i));
     }
     i = R.id.handlerbar_icon;
-    var handlerbarIcon = (ImageView) ViewFinder.findChildView(root, i);
+    var handlerbarIcon = (ImageView) ViewBindings.findChildViewById(root, i);
     if (handlerbarIcon == null) {
       throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(i));
     }
     i = R.id.slider;
     // slider and sliderBackground stay plain View with no cast, so any view type with these ids is
     // accepted. The three icons and the thumb must be ImageView.
-    var slider = ViewFinder.findChildView(root, i);
+    var slider = ViewBindings.findChildViewById(root, i);
     if (slider == null) {
       throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(i));
     }
     i = R.id.slider_background;
-    var sliderBackground = ViewFinder.findChildView(root, i);
+    var sliderBackground = ViewBindings.findChildViewById(root, i);
     if (sliderBackground == null) {
       throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(i));
     }
     i = R.id.slider_thumb;
-    var sliderThumb = (ImageView) ViewFinder.findChildView(root, i);
+    var sliderThumb = (ImageView) ViewBindings.findChildViewById(root, i);
     if (sliderThumb == null) {
       throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(i));
     }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.samsung.android.qstuner.R;
 import com.samsung.android.qstuner.peace.view.panel.PanelSettingsPreview;
 
-import n1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  *  PanelSettingsPreviewBinding mirrors panel_settings_preview.xml
@@ -90,7 +90,7 @@ public final class PanelSettingsPreviewBinding {
     // The container field and rootView are one object.
     var coloringSettingsPreviewContainer = rootView;
     var i = R.id.panel_settings_preview_stick_bar;
-    var stickBar = ViewFinder.findChildView(root, i);
+    var stickBar = ViewBindings.findChildViewById(root, i);
     if (stickBar == null) {
       throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(i));
     }
@@ -100,22 +100,22 @@ public final class PanelSettingsPreviewBinding {
     i = R.id.preview_blur_effect;
     // previewBlurEffect is kept as a plain View with no cast, so its type in the layout is not
     // constrained here.
-    var previewBlurEffect = ViewFinder.findChildView(root, i);
+    var previewBlurEffect = ViewBindings.findChildViewById(root, i);
     if (previewBlurEffect == null) {
       throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(i));
     }
     i = R.id.preview_canvas;
-    var previewCanvas = (FrameLayout) ViewFinder.findChildView(root, i);
+    var previewCanvas = (FrameLayout) ViewBindings.findChildViewById(root, i);
     if (previewCanvas == null) {
       throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(i));
     }
     i = R.id.preview_panel;
-    var previewPanel = (LinearLayout) ViewFinder.findChildView(root, i);
+    var previewPanel = (LinearLayout) ViewBindings.findChildViewById(root, i);
     if (previewPanel == null) {
       throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(i));
     }
     i = R.id.preview_wallpaper;
-    var previewWallpaper = (ImageView) ViewFinder.findChildView(root, i);
+    var previewWallpaper = (ImageView) ViewBindings.findChildViewById(root, i);
     if (previewWallpaper == null) {
       throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(i));
     }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.samsung.android.qstuner.R;
 
-import n1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  *  View binding for PanelSettingsPreviewHeaderLayout
@@ -78,17 +78,17 @@ public final class PanelSettingsPreviewHeaderLayoutBinding {
     // The root is not cast until after the first three lookups. A root of the wrong type still
     // fails only once those ids are found.
     var i = R.id.header_clock;
-    var headerClock = (TextView) ViewFinder.findChildView(root, i);
+    var headerClock = (TextView) ViewBindings.findChildViewById(root, i);
     if (headerClock == null) {
       throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(i));
     }
     i = R.id.header_date;
-    var headerDate = (TextView) ViewFinder.findChildView(root, i);
+    var headerDate = (TextView) ViewBindings.findChildViewById(root, i);
     if (headerDate == null) {
       throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(i));
     }
     i = R.id.header_icon_container;
-    var headerIconContainer = (LinearLayout) ViewFinder.findChildView(root, i);
+    var headerIconContainer = (LinearLayout) ViewBindings.findChildViewById(root, i);
     if (headerIconContainer == null) {
       throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(i));
     }
@@ -96,7 +96,7 @@ public final class PanelSettingsPreviewHeaderLayoutBinding {
     // rootView.
     var headerLayout = (RelativeLayout) root;
     i = R.id.system_icon_container;
-    var systemIconContainer = (LinearLayout) ViewFinder.findChildView(root, i);
+    var systemIconContainer = (LinearLayout) ViewBindings.findChildViewById(root, i);
     if (systemIconContainer == null) {
       throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(i));
     }

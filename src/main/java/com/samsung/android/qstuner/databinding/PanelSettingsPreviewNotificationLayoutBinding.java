@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.samsung.android.qstuner.R;
 
-import n1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  *  View binding for notification item layout.
@@ -92,25 +92,25 @@ public final class PanelSettingsPreviewNotificationLayoutBinding {
     int i = R.id.notification_app_icon;
     // Each found view is cast to its field type. A view of the wrong type raises
     // ClassCastException, not the NullPointerException below.
-    ImageView notificationAppIcon = (ImageView) ViewFinder.findChildView(root, i);
+    ImageView notificationAppIcon = (ImageView) ViewBindings.findChildViewById(root, i);
     if (notificationAppIcon == null) {
       throw new NullPointerException("Missing required view with ID: "
           + root.getResources().getResourceName(i));
     }
     i = R.id.notification_app_name;
-    TextView notificationAppName = (TextView) ViewFinder.findChildView(root, i);
+    TextView notificationAppName = (TextView) ViewBindings.findChildViewById(root, i);
     if (notificationAppName == null) {
       throw new NullPointerException("Missing required view with ID: "
           + root.getResources().getResourceName(i));
     }
     i = R.id.notification_clock;
-    TextView notificationClock = (TextView) ViewFinder.findChildView(root, i);
+    TextView notificationClock = (TextView) ViewBindings.findChildViewById(root, i);
     if (notificationClock == null) {
       throw new NullPointerException("Missing required view with ID: "
           + root.getResources().getResourceName(i));
     }
     i = R.id.notification_expand_icon;
-    ImageView notificationExpandIcon = (ImageView) ViewFinder.findChildView(root, i);
+    ImageView notificationExpandIcon = (ImageView) ViewBindings.findChildViewById(root, i);
     if (notificationExpandIcon == null) {
       throw new NullPointerException("Missing required view with ID: "
           + root.getResources().getResourceName(i));
@@ -119,13 +119,13 @@ public final class PanelSettingsPreviewNotificationLayoutBinding {
     // is not a LinearLayout fails here even when summary and title exist.
     LinearLayout notificationHeaderLayout = (LinearLayout) root;
     i = R.id.notification_summary;
-    TextView notificationSummary = (TextView) ViewFinder.findChildView(root, i);
+    TextView notificationSummary = (TextView) ViewBindings.findChildViewById(root, i);
     if (notificationSummary == null) {
       throw new NullPointerException("Missing required view with ID: "
           + root.getResources().getResourceName(i));
     }
     i = R.id.notification_title;
-    TextView notificationTitle = (TextView) ViewFinder.findChildView(root, i);
+    TextView notificationTitle = (TextView) ViewBindings.findChildViewById(root, i);
     if (notificationTitle == null) {
       throw new NullPointerException("Missing required view with ID: "
           + root.getResources().getResourceName(i));

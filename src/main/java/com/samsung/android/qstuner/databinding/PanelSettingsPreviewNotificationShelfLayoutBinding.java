@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.samsung.android.qstuner.R;
 
-import n1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  *  View binding for notification shelf layout.
@@ -70,13 +70,13 @@ public final class PanelSettingsPreviewNotificationShelfLayoutBinding {
     // Clear is checked before settings. The first missing id throws with its resource name, since
     // i tracks the current id.
     int i = R.id.notification_clear;
-    TextView notificationClear = (TextView) ViewFinder.findChildView(root, i);
+    TextView notificationClear = (TextView) ViewBindings.findChildViewById(root, i);
     if (notificationClear == null) {
       throw new NullPointerException("Missing required view with ID: "
           + root.getResources().getResourceName(i));
     }
     i = R.id.notification_settings;
-    TextView notificationSettings = (TextView) ViewFinder.findChildView(root, i);
+    TextView notificationSettings = (TextView) ViewBindings.findChildViewById(root, i);
     if (notificationSettings == null) {
       throw new NullPointerException("Missing required view with ID: "
           + root.getResources().getResourceName(i));

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.samsung.android.qstuner.R;
 import com.samsung.android.qstuner.peace.view.panel.PanelSeekBarAmountRow;
 
-import n1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for panel_settings_seekbar_row; the root must be a PanelSeekBarAmountRow or bind throws

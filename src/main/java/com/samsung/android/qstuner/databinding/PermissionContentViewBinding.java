@@ -9,7 +9,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.samsung.android.qstuner.R;
 
-import n1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for permission_content_view: a NestedScrollView root that wraps the permission item

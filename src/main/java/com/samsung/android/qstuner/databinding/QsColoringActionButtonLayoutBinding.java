@@ -8,7 +8,7 @@ import android.widget.Switch;
 
 import com.samsung.android.qstuner.R;
 
-import n1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for qs_coloring_action_button_layout; the root must be a RelativeLayout holding a Switch

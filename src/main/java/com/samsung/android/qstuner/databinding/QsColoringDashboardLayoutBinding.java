@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import com.samsung.android.qstuner.R;
 import com.samsung.android.qstuner.ohio.coloring.QSColoringDashboard;
 
-import n1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for qs_coloring_dashboard_layout; the root is itself the QSColoringDashboard, so

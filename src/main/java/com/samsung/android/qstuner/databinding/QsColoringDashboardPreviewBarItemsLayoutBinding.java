@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.samsung.android.qstuner.R;
 
-import n1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the dashboard preview bar: three icons, the slider, its background and thumb under a

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.samsung.android.qstuner.R;
 
-import n1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the empty dashboard preview: a LinearLayout root holding the selection marker view.

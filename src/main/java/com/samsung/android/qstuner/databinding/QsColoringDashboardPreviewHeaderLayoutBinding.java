@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.samsung.android.qstuner.R;
 
-import n1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the dashboard preview header; the root itself is dashboardHeaderRoot, so rootView

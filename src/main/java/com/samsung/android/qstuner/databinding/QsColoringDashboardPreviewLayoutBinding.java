@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import com.samsung.android.qstuner.R;
 
-import n1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of qs_coloring_dashboard_preview_layout. Every field is set once, in bind, and
@@ -63,25 +63,25 @@ public final class QsColoringDashboardPreviewLayoutBinding {
     // the first view whose lookup returned null.
     missingId: {
       id = R.id.dashboard_preview_applied_effect;
-      View dashboardPreviewAppliedEffect = a_2.a(rootView, id);
+      View dashboardPreviewAppliedEffect = ViewBindings.findChildViewById(rootView, id);
       if (dashboardPreviewAppliedEffect == null) {
         break missingId;
       }
 
       id = R.id.dashboard_preview_background;
-      LinearLayout dashboardPreviewBackground = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout dashboardPreviewBackground = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (dashboardPreviewBackground == null) {
         break missingId;
       }
 
       id = R.id.dashboard_preview_notification;
-      LinearLayout dashboardPreviewNotification = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout dashboardPreviewNotification = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (dashboardPreviewNotification == null) {
         break missingId;
       }
 
       id = R.id.dashboard_preview_selected;
-      RelativeLayout dashboardPreviewSelected = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout dashboardPreviewSelected = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (dashboardPreviewSelected == null) {
         break missingId;
       }

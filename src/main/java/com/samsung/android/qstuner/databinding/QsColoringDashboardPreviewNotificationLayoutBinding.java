@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.samsung.android.qstuner.R;
 
-import n1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the seven views of qs_coloring_dashboard_preview_notification_layout. All of them are
@@ -76,25 +76,25 @@ public final class QsColoringDashboardPreviewNotificationLayoutBinding {
       id = R.id.dashboard_notification_app_icon;
       // Each cast assumes the view type declared in the layout. A different type throws
       // ClassCastException, not the missing-view error.
-      ImageView dashboardNotificationAppIcon = (ImageView) a_2.a(rootView, id);
+      ImageView dashboardNotificationAppIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (dashboardNotificationAppIcon == null) {
         break missingId;
       }
 
       id = R.id.dashboard_notification_app_name;
-      TextView dashboardNotificationAppName = (TextView) a_2.a(rootView, id);
+      TextView dashboardNotificationAppName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dashboardNotificationAppName == null) {
         break missingId;
       }
 
       id = R.id.dashboard_notification_clock;
-      TextView dashboardNotificationClock = (TextView) a_2.a(rootView, id);
+      TextView dashboardNotificationClock = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dashboardNotificationClock == null) {
         break missingId;
       }
 
       id = R.id.dashboard_notification_expand_icon;
-      ImageView dashboardNotificationExpandIcon = (ImageView) a_2.a(rootView, id);
+      ImageView dashboardNotificationExpandIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (dashboardNotificationExpandIcon == null) {
         break missingId;
       }
@@ -104,13 +104,13 @@ public final class QsColoringDashboardPreviewNotificationLayoutBinding {
       LinearLayout dashboardNotificationHeaderLayout = (LinearLayout) rootView;
 
       id = R.id.dashboard_notification_summary;
-      TextView dashboardNotificationSummary = (TextView) a_2.a(rootView, id);
+      TextView dashboardNotificationSummary = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dashboardNotificationSummary == null) {
         break missingId;
       }
 
       id = R.id.dashboard_notification_title;
-      TextView dashboardNotificationTitle = (TextView) a_2.a(rootView, id);
+      TextView dashboardNotificationTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dashboardNotificationTitle == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.samsung.android.qstuner.R;
 
-import n1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of qs_coloring_dashboard_preview_notification_shelf_layout. Both text views are
@@ -60,13 +60,13 @@ public final class QsColoringDashboardPreviewNotificationShelfLayoutBinding {
     // settings is missing first.
     missingId: {
       id = R.id.dashboard_notification_clear;
-      TextView dashboardNotificationClear = (TextView) a_2.a(rootView, id);
+      TextView dashboardNotificationClear = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dashboardNotificationClear == null) {
         break missingId;
       }
 
       id = R.id.dashboard_notification_settings;
-      TextView dashboardNotificationSettings = (TextView) a_2.a(rootView, id);
+      TextView dashboardNotificationSettings = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dashboardNotificationSettings == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.samsung.android.qstuner.R;
 
-import n1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds twelve views of qs_coloring_dashboard_preview_qstile_layout: a divider, an icon and a
@@ -93,73 +93,73 @@ public final class QsColoringDashboardPreviewQstileLayoutBinding {
       id = R.id.dashboard_bluetooth_divider;
       // Dividers are kept as plain View, so any view type is accepted. Icons and labels are cast
       // and throw ClassCastException on a type mismatch.
-      View dashboardBluetoothDivider = a_2.a(rootView, id);
+      View dashboardBluetoothDivider = ViewBindings.findChildViewById(rootView, id);
       if (dashboardBluetoothDivider == null) {
         break missingId;
       }
 
       id = R.id.dashboard_bluetooth_icon;
-      ImageView dashboardBluetoothIcon = (ImageView) a_2.a(rootView, id);
+      ImageView dashboardBluetoothIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (dashboardBluetoothIcon == null) {
         break missingId;
       }
 
       id = R.id.dashboard_bluetooth_label;
-      TextView dashboardBluetoothLabel = (TextView) a_2.a(rootView, id);
+      TextView dashboardBluetoothLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dashboardBluetoothLabel == null) {
         break missingId;
       }
 
       id = R.id.dashboard_rotate_divider;
-      View dashboardRotateDivider = a_2.a(rootView, id);
+      View dashboardRotateDivider = ViewBindings.findChildViewById(rootView, id);
       if (dashboardRotateDivider == null) {
         break missingId;
       }
 
       id = R.id.dashboard_rotate_icon;
-      ImageView dashboardRotateIcon = (ImageView) a_2.a(rootView, id);
+      ImageView dashboardRotateIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (dashboardRotateIcon == null) {
         break missingId;
       }
 
       id = R.id.dashboard_rotate_label;
-      TextView dashboardRotateLabel = (TextView) a_2.a(rootView, id);
+      TextView dashboardRotateLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dashboardRotateLabel == null) {
         break missingId;
       }
 
       id = R.id.dashboard_sound_divider;
-      View dashboardSoundDivider = a_2.a(rootView, id);
+      View dashboardSoundDivider = ViewBindings.findChildViewById(rootView, id);
       if (dashboardSoundDivider == null) {
         break missingId;
       }
 
       id = R.id.dashboard_sound_icon;
-      ImageView dashboardSoundIcon = (ImageView) a_2.a(rootView, id);
+      ImageView dashboardSoundIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (dashboardSoundIcon == null) {
         break missingId;
       }
 
       id = R.id.dashboard_sound_label;
-      TextView dashboardSoundLabel = (TextView) a_2.a(rootView, id);
+      TextView dashboardSoundLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dashboardSoundLabel == null) {
         break missingId;
       }
 
       id = R.id.dashboard_wifi_divider;
-      View dashboardWifiDivider = a_2.a(rootView, id);
+      View dashboardWifiDivider = ViewBindings.findChildViewById(rootView, id);
       if (dashboardWifiDivider == null) {
         break missingId;
       }
 
       id = R.id.dashboard_wifi_icon;
-      ImageView dashboardWifiIcon = (ImageView) a_2.a(rootView, id);
+      ImageView dashboardWifiIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (dashboardWifiIcon == null) {
         break missingId;
       }
 
       id = R.id.dashboard_wifi_label;
-      TextView dashboardWifiLabel = (TextView) a_2.a(rootView, id);
+      TextView dashboardWifiLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dashboardWifiLabel == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.samsung.android.qstuner.R;
 
-import n1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the two views of qs_coloring_item_background_setting_layout. Both are required.
@@ -52,13 +52,13 @@ public final class QsColoringItemBackgroundSettingLayoutBinding {
     missingId: {
       id = R.id.background_color;
       // Kept as plain View, so its type is never checked. Only the title is cast.
-      View backgroundColor = a_2.a(rootView, id);
+      View backgroundColor = ViewBindings.findChildViewById(rootView, id);
       if (backgroundColor == null) {
         break missingId;
       }
 
       id = R.id.background_color_title;
-      TextView backgroundColorTitle = (TextView) a_2.a(rootView, id);
+      TextView backgroundColorTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (backgroundColorTitle == null) {
         break missingId;
       }

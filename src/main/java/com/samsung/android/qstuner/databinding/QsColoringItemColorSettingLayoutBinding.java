@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.samsung.android.qstuner.R;
 
-import n1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of qs_coloring_item_color_setting_layout. itemSettingRoot is the same object
@@ -65,13 +65,13 @@ public final class QsColoringItemColorSettingLayoutBinding {
       id = R.id.item_color;
       // Kept as plain View, so any type passes. The other looked-up views are cast and throw
       // ClassCastException on a mismatch.
-      View itemColor = a_2.a(rootView, id);
+      View itemColor = ViewBindings.findChildViewById(rootView, id);
       if (itemColor == null) {
         break missingId;
       }
 
       id = R.id.item_color_empty;
-      ImageView itemColorEmpty = (ImageView) a_2.a(rootView, id);
+      ImageView itemColorEmpty = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemColorEmpty == null) {
         break missingId;
       }
@@ -81,13 +81,13 @@ public final class QsColoringItemColorSettingLayoutBinding {
       LinearLayout itemSettingRoot = (LinearLayout) rootView;
 
       id = R.id.item_summary;
-      TextView itemSummary = (TextView) a_2.a(rootView, id);
+      TextView itemSummary = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemSummary == null) {
         break missingId;
       }
 
       id = R.id.item_title;
-      TextView itemTitle = (TextView) a_2.a(rootView, id);
+      TextView itemTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemTitle == null) {
         break missingId;
       }

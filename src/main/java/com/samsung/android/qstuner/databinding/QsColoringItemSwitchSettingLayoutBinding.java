@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.samsung.android.qstuner.R;
 
-import n1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of qs_coloring_item_switch_setting_layout. All are required, and itemSettingRoot
@@ -76,7 +76,7 @@ public final class QsColoringItemSwitchSettingLayoutBinding {
     // with the seek bar.
     missingId: {
       id = R.id.item_seekbar;
-      SeekBar itemSeekbar = (SeekBar) a_2.a(rootView, id);
+      SeekBar itemSeekbar = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (itemSeekbar == null) {
         break missingId;
       }
@@ -86,38 +86,38 @@ public final class QsColoringItemSwitchSettingLayoutBinding {
       LinearLayout itemSettingRoot = (LinearLayout) rootView;
 
       id = R.id.item_summary;
-      TextView itemSummary = (TextView) a_2.a(rootView, id);
+      TextView itemSummary = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemSummary == null) {
         break missingId;
       }
 
       id = R.id.item_switch;
       // The view must be an android.widget.Switch, or this cast throws ClassCastException.
-      Switch itemSwitch = (Switch) a_2.a(rootView, id);
+      Switch itemSwitch = (Switch) ViewBindings.findChildViewById(rootView, id);
       if (itemSwitch == null) {
         break missingId;
       }
 
       id = R.id.item_title;
-      TextView itemTitle = (TextView) a_2.a(rootView, id);
+      TextView itemTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemTitle == null) {
         break missingId;
       }
 
       id = R.id.seekbar_root;
-      LinearLayout seekbarRoot = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout seekbarRoot = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (seekbarRoot == null) {
         break missingId;
       }
 
       id = R.id.text_level1;
-      TextView textLevel1 = (TextView) a_2.a(rootView, id);
+      TextView textLevel1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textLevel1 == null) {
         break missingId;
       }
 
       id = R.id.text_level2;
-      TextView textLevel2 = (TextView) a_2.a(rootView, id);
+      TextView textLevel2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textLevel2 == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.samsung.android.qstuner.R;
 
-import n1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for qs_coloring_layout; bind either leaves every field non-null or throws.
@@ -40,10 +40,10 @@ public final class QsColoringLayoutBinding {
     // id always holds the ID being looked up, so a failed check falls through with the missing
     // view's ID for the message.
     int id = R.id.disabled_background;
-    View disabledBackground = ViewFinder.findChildView(view, id);
+    View disabledBackground = ViewBindings.findChildViewById(view, id);
     if (disabledBackground != null) {
       id = R.id.pager;
-      ViewPager pager = (ViewPager)ViewFinder.findChildView(view, id);
+      ViewPager pager = (ViewPager)ViewBindings.findChildViewById(view, id);
       if (pager != null)
         return new QsColoringLayoutBinding((RelativeLayout)view, disabledBackground, pager);
     } 

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.samsung.android.qstuner.R;
 
-import n1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references into qs_coloring_preview_bar_items_layout; the root must be a LinearLayout.
@@ -56,22 +56,22 @@ public final class QsColoringPreviewBarItemsLayoutBinding {
     int id = R.id.brightnessbar_detail_icon;
     // A view with the right ID but another class throws ClassCastException here, not the
     // missing-view exception.
-    ImageView brightnessbarDetailIcon = (ImageView)ViewFinder.findChildView(view, id);
+    ImageView brightnessbarDetailIcon = (ImageView)ViewBindings.findChildViewById(view, id);
     if (brightnessbarDetailIcon != null) {
       id = R.id.brightnessbar_icon;
-      ImageView brightnessbarIcon = (ImageView)ViewFinder.findChildView(view, id);
+      ImageView brightnessbarIcon = (ImageView)ViewBindings.findChildViewById(view, id);
       if (brightnessbarIcon != null) {
         id = R.id.handlerbar_icon;
-        ImageView handlerbarIcon = (ImageView)ViewFinder.findChildView(view, id);
+        ImageView handlerbarIcon = (ImageView)ViewBindings.findChildViewById(view, id);
         if (handlerbarIcon != null) {
           id = R.id.slider;
-          View slider = ViewFinder.findChildView(view, id);
+          View slider = ViewBindings.findChildViewById(view, id);
           if (slider != null) {
             id = R.id.slider_background;
-            View sliderBackground = ViewFinder.findChildView(view, id);
+            View sliderBackground = ViewBindings.findChildViewById(view, id);
             if (sliderBackground != null) {
               id = R.id.slider_thumb;
-              ImageView sliderThumb = (ImageView)ViewFinder.findChildView(view, id);
+              ImageView sliderThumb = (ImageView)ViewBindings.findChildViewById(view, id);
               // The root cast happens only after all six children are found, so a wrong root type
               // surfaces last.
               if (sliderThumb != null)

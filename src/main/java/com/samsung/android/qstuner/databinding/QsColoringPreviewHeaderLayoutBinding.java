@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.samsung.android.qstuner.R;
 
-import n1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references into qs_coloring_preview_header_layout; headerRoot and rootView are the same
@@ -57,22 +57,22 @@ public final class QsColoringPreviewHeaderLayoutBinding {
    */
   public static QsColoringPreviewHeaderLayoutBinding bind(View view) {
     int id = R.id.header_clock;
-    TextView headerClock = (TextView)ViewFinder.findChildView(view, id);
+    TextView headerClock = (TextView)ViewBindings.findChildViewById(view, id);
     if (headerClock != null) {
       id = R.id.header_date;
-      TextView headerDate = (TextView)ViewFinder.findChildView(view, id);
+      TextView headerDate = (TextView)ViewBindings.findChildViewById(view, id);
       if (headerDate != null) {
         id = R.id.header_divider;
-        View headerDivider = ViewFinder.findChildView(view, id);
+        View headerDivider = ViewBindings.findChildViewById(view, id);
         if (headerDivider != null) {
           id = R.id.header_more_icon;
-          ImageView headerMoreIcon = (ImageView)ViewFinder.findChildView(view, id);
+          ImageView headerMoreIcon = (ImageView)ViewBindings.findChildViewById(view, id);
           if (headerMoreIcon != null) {
             // The cast comes before the last lookup, so a non-RelativeLayout root throws
             // ClassCastException even when header_settings_icon is also missing.
             RelativeLayout relativeLayout = (RelativeLayout)view;
             id = R.id.header_settings_icon;
-            ImageView headerSettingsIcon = (ImageView)ViewFinder.findChildView(view, id);
+            ImageView headerSettingsIcon = (ImageView)ViewBindings.findChildViewById(view, id);
             if (headerSettingsIcon != null)
               return new QsColoringPreviewHeaderLayoutBinding(relativeLayout, headerClock, headerDate, headerDivider, headerMoreIcon, relativeLayout, headerSettingsIcon);
           } 

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import com.samsung.android.qstuner.R;
 import com.samsung.android.qstuner.ohio.coloring.QSColoringPreview;
 
-import n1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references into qs_coloring_preview_layout, whose root is a QSColoringPreview; rootView
@@ -55,16 +55,16 @@ public final class QsColoringPreviewLayoutBinding {
     // id is advanced before each lookup so the exception below names the first missing view in
     // this order.
     int id = R.id.preview_dim_effect;
-    View previewDimEffect = ViewFinder.findChildView(view, id);
+    View previewDimEffect = ViewBindings.findChildViewById(view, id);
     if (previewDimEffect != null) {
       id = R.id.preview_layout;
-      LinearLayout previewLayout = (LinearLayout)ViewFinder.findChildView(view, id);
+      LinearLayout previewLayout = (LinearLayout)ViewBindings.findChildViewById(view, id);
       if (previewLayout != null) {
         id = R.id.preview_notification_layout;
-        LinearLayout previewNotificationLayout = (LinearLayout)ViewFinder.findChildView(view, id);
+        LinearLayout previewNotificationLayout = (LinearLayout)ViewBindings.findChildViewById(view, id);
         if (previewNotificationLayout != null) {
           id = R.id.preview_wallpaper;
-          ImageView previewWallpaper = (ImageView)ViewFinder.findChildView(view, id);
+          ImageView previewWallpaper = (ImageView)ViewBindings.findChildViewById(view, id);
           if (previewWallpaper != null)
             return new QsColoringPreviewLayoutBinding(qSColoringPreview, qSColoringPreview, previewDimEffect, previewLayout, previewNotificationLayout, previewWallpaper); 
         } 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.samsung.android.qstuner.R;
 
-import n1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references into qs_coloring_preview_notification_layout. notificationHeaderLayout is not a
@@ -63,25 +63,25 @@ public final class QsColoringPreviewNotificationLayoutBinding {
     int id = R.id.notification_app_icon;
     // A child found with the right ID but a different class throws ClassCastException instead of
     // the missing-view exception.
-    ImageView notificationAppIcon = (ImageView)ViewFinder.findChildView(view, id);
+    ImageView notificationAppIcon = (ImageView)ViewBindings.findChildViewById(view, id);
     if (notificationAppIcon != null) {
       id = R.id.notification_app_name;
-      TextView notificationAppName = (TextView)ViewFinder.findChildView(view, id);
+      TextView notificationAppName = (TextView)ViewBindings.findChildViewById(view, id);
       if (notificationAppName != null) {
         id = R.id.notification_clock;
-        TextView notificationClock = (TextView)ViewFinder.findChildView(view, id);
+        TextView notificationClock = (TextView)ViewBindings.findChildViewById(view, id);
         if (notificationClock != null) {
           id = R.id.notification_expand_icon;
-          ImageView notificationExpandIcon = (ImageView)ViewFinder.findChildView(view, id);
+          ImageView notificationExpandIcon = (ImageView)ViewBindings.findChildViewById(view, id);
           if (notificationExpandIcon != null) {
             // The root cast sits after four lookups, so a wrong root type is reported only once
             // those four children exist, and before summary and title are checked.
             LinearLayout linearLayout = (LinearLayout)view;
             id = R.id.notification_summary;
-            TextView notificationSummary = (TextView)ViewFinder.findChildView(view, id);
+            TextView notificationSummary = (TextView)ViewBindings.findChildViewById(view, id);
             if (notificationSummary != null) {
               id = R.id.notification_title;
-              TextView notificationTitle = (TextView)ViewFinder.findChildView(view, id);
+              TextView notificationTitle = (TextView)ViewBindings.findChildViewById(view, id);
               if (notificationTitle != null)
                 return new QsColoringPreviewNotificationLayoutBinding(linearLayout, notificationAppIcon, notificationAppName, notificationClock, notificationExpandIcon, linearLayout, notificationSummary, notificationTitle); 
             } 

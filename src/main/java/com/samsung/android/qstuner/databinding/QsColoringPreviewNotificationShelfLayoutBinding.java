@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.samsung.android.qstuner.R;
 
-import n1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references into qs_coloring_preview_notification_shelf_layout; notificationShelfLayout is
@@ -46,10 +46,10 @@ public final class QsColoringPreviewNotificationShelfLayoutBinding {
    */
   public static QsColoringPreviewNotificationShelfLayoutBinding bind(View view) {
     int id = R.id.notification_clear;
-    TextView notificationClear = (TextView)ViewFinder.findChildView(view, id);
+    TextView notificationClear = (TextView)ViewBindings.findChildViewById(view, id);
     if (notificationClear != null) {
       id = R.id.notification_settings;
-      TextView notificationSettings = (TextView)ViewFinder.findChildView(view, id);
+      TextView notificationSettings = (TextView)ViewBindings.findChildViewById(view, id);
       if (notificationSettings != null) {
         // A root of another type throws ClassCastException here, after both children were found.
         RelativeLayout relativeLayout = (RelativeLayout)view;

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.samsung.android.qstuner.R;
 
-import n1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references into qs_coloring_preview_qspanel_layout, with two required ImageViews under a
@@ -42,10 +42,10 @@ public final class QsColoringPreviewQspanelLayoutBinding {
    */
   public static QsColoringPreviewQspanelLayoutBinding bind(View view) {
     int id = R.id.page_indicator_focus;
-    ImageView pageIndicatorFocus = (ImageView)ViewFinder.findChildView(view, id);
+    ImageView pageIndicatorFocus = (ImageView)ViewBindings.findChildViewById(view, id);
     if (pageIndicatorFocus != null) {
       id = R.id.page_indicator_normal;
-      ImageView pageIndicatorNormal = (ImageView)ViewFinder.findChildView(view, id);
+      ImageView pageIndicatorNormal = (ImageView)ViewBindings.findChildViewById(view, id);
       if (pageIndicatorNormal != null)
         return new QsColoringPreviewQspanelLayoutBinding((LinearLayout)view, pageIndicatorFocus, pageIndicatorNormal); 
     } 

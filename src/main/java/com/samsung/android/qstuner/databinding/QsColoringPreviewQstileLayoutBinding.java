@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.samsung.android.qstuner.R;
 
-import n1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references into qs_coloring_preview_qstile_layout. Each of the bluetooth, rotate, sound
@@ -82,42 +82,42 @@ public final class QsColoringPreviewQstileLayoutBinding {
    */
   public static QsColoringPreviewQstileLayoutBinding bind(View view) {
     int id = R.id.bluetooth_divider;
-    View bluetoothDivider = ViewFinder.findChildView(view, id);
+    View bluetoothDivider = ViewBindings.findChildViewById(view, id);
     if (bluetoothDivider != null) {
       id = R.id.bluetooth_icon;
       // A found view of the wrong class, such as a non-ImageView with bluetooth_icon, throws
       // ClassCastException rather than the missing-view exception.
-      ImageView bluetoothIcon = (ImageView)ViewFinder.findChildView(view, id);
+      ImageView bluetoothIcon = (ImageView)ViewBindings.findChildViewById(view, id);
       if (bluetoothIcon != null) {
         id = R.id.bluetooth_label;
-        TextView bluetoothLabel = (TextView)ViewFinder.findChildView(view, id);
+        TextView bluetoothLabel = (TextView)ViewBindings.findChildViewById(view, id);
         if (bluetoothLabel != null) {
           id = R.id.rotate_divider;
-          View rotateDivider = ViewFinder.findChildView(view, id);
+          View rotateDivider = ViewBindings.findChildViewById(view, id);
           if (rotateDivider != null) {
             id = R.id.rotate_icon;
-            ImageView rotateIcon = (ImageView)ViewFinder.findChildView(view, id);
+            ImageView rotateIcon = (ImageView)ViewBindings.findChildViewById(view, id);
             if (rotateIcon != null) {
               id = R.id.rotate_label;
-              TextView rotateLabel = (TextView)ViewFinder.findChildView(view, id);
+              TextView rotateLabel = (TextView)ViewBindings.findChildViewById(view, id);
               if (rotateLabel != null) {
                 id = R.id.sound_divider;
-                View soundDivider = ViewFinder.findChildView(view, id);
+                View soundDivider = ViewBindings.findChildViewById(view, id);
                 if (soundDivider != null) {
                   id = R.id.sound_icon;
-                  ImageView soundIcon = (ImageView)ViewFinder.findChildView(view, id);
+                  ImageView soundIcon = (ImageView)ViewBindings.findChildViewById(view, id);
                   if (soundIcon != null) {
                     id = R.id.sound_label;
-                    TextView soundLabel = (TextView)ViewFinder.findChildView(view, id);
+                    TextView soundLabel = (TextView)ViewBindings.findChildViewById(view, id);
                     if (soundLabel != null) {
                       id = R.id.wifi_divider;
-                      View wifiDivider = ViewFinder.findChildView(view, id);
+                      View wifiDivider = ViewBindings.findChildViewById(view, id);
                       if (wifiDivider != null) {
                         id = R.id.wifi_icon;
-                        ImageView wifiIcon = (ImageView)ViewFinder.findChildView(view, id);
+                        ImageView wifiIcon = (ImageView)ViewBindings.findChildViewById(view, id);
                         if (wifiIcon != null) {
                           id = R.id.wifi_label;
-                          TextView wifiLabel = (TextView)ViewFinder.findChildView(view, id);
+                          TextView wifiLabel = (TextView)ViewBindings.findChildViewById(view, id);
                           // The root is cast to LinearLayout only after all twelve children are
                           // found.
                           if (wifiLabel != null)

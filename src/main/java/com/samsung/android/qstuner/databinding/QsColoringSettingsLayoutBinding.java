@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.samsung.android.qstuner.R;
 import com.samsung.android.qstuner.ohio.coloring.QSColoringSettings;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle to the views of R.layout.qs_coloring_settings_layout. Every field is non-null once
@@ -72,13 +72,13 @@ public final class QsColoringSettingsLayoutBinding {
     int id;
     missingId: {
       id = R.id.color_settings_list;
-      LinearLayout colorSettingsList = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout colorSettingsList = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (colorSettingsList == null) {
         break missingId;
       }
 
       id = R.id.color_settings_title;
-      TextView colorSettingsTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView colorSettingsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (colorSettingsTitle == null) {
         break missingId;
       }
@@ -88,19 +88,19 @@ public final class QsColoringSettingsLayoutBinding {
       QSColoringSettings coloringSettingsRoot = (QSColoringSettings) rootView;
 
       id = R.id.other_settings_title;
-      TextView otherSettingsTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView otherSettingsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (otherSettingsTitle == null) {
         break missingId;
       }
 
       id = R.id.settings_layout_root;
-      LinearLayout settingsLayoutRoot = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout settingsLayoutRoot = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (settingsLayoutRoot == null) {
         break missingId;
       }
 
       id = R.id.settings_scroll;
-      ScrollView settingsScroll = (ScrollView) ViewFinder.findChildViewById(rootView, id);
+      ScrollView settingsScroll = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (settingsScroll == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.samsung.android.qstuner.R;
 import com.samsung.android.qstuner.peace.view.common.FuseBoxSwitchRow;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle to the views of R.layout.qs_tile_layout_custom_matrix_settings_activity. The root
@@ -57,13 +57,13 @@ public final class QsTileLayoutCustomMatrixSettingsActivityBinding {
     int id;
     missingId: {
       id = R.id.qs_tile_layout_custom_matrix_fusebox;
-      FuseBoxSwitchRow qsTileLayoutCustomMatrixFusebox = (FuseBoxSwitchRow) ViewFinder.findChildViewById(rootView, id);
+      FuseBoxSwitchRow qsTileLayoutCustomMatrixFusebox = (FuseBoxSwitchRow) ViewBindings.findChildViewById(rootView, id);
       if (qsTileLayoutCustomMatrixFusebox == null) {
         break missingId;
       }
 
       id = R.id.qs_tile_layout_custom_matrix_fusebox_container;
-      LinearLayout qsTileLayoutCustomMatrixFuseboxContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout qsTileLayoutCustomMatrixFuseboxContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (qsTileLayoutCustomMatrixFuseboxContainer == null) {
         break missingId;
       }

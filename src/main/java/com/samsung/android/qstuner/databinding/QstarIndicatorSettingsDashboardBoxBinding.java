@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.samsung.android.qstuner.R;
 import com.samsung.android.qstuner.peace.view.indicator.QStarIndicatorSettingsDashboardBox;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a box whose root is QStarIndicatorSettingsDashboardBox. It is also bound as a nested
@@ -51,7 +51,7 @@ public final class QstarIndicatorSettingsDashboardBoxBinding {
    */
   public static QstarIndicatorSettingsDashboardBoxBinding bind(View rootView) {
     int id = R.id.qstar_indicator_settings_dashboard_row_container;
-    LinearLayout qstarIndicatorSettingsDashboardRowContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+    LinearLayout qstarIndicatorSettingsDashboardRowContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
     if (qstarIndicatorSettingsDashboardRowContainer == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

@@ -12,7 +12,7 @@ import com.samsung.android.qstuner.R;
 import com.samsung.android.qstuner.peace.view.common.FuseBoxSwitchRow;
 import com.samsung.android.qstuner.peace.view.common.QStarFuseBoxControllableArea;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.qstar_main_dashboard_activity. Two fields are nested bindings rather than
@@ -78,19 +78,19 @@ public final class QstarMainDashboardActivityBinding {
     int id;
     missingId: {
       id = R.id.action_bar;
-      Toolbar actionBar = (Toolbar) ViewFinder.findChildViewById(rootView, id);
+      Toolbar actionBar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (actionBar == null) {
         break missingId;
       }
 
       id = R.id.fusebox;
-      FuseBoxSwitchRow fusebox = (FuseBoxSwitchRow) ViewFinder.findChildViewById(rootView, id);
+      FuseBoxSwitchRow fusebox = (FuseBoxSwitchRow) ViewBindings.findChildViewById(rootView, id);
       if (fusebox == null) {
         break missingId;
       }
 
       id = R.id.main_fusebox_container;
-      LinearLayout mainFuseboxContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout mainFuseboxContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainFuseboxContainer == null) {
         break missingId;
       }
@@ -98,7 +98,7 @@ public final class QstarMainDashboardActivityBinding {
       // An included layout: looked up as a plain View and handed to the nested bind, which checks
       // its own required children.
       id = R.id.qstar_elements_settings_area;
-      View qstarElementsSettingsArea = ViewFinder.findChildViewById(rootView, id);
+      View qstarElementsSettingsArea = ViewBindings.findChildViewById(rootView, id);
       if (qstarElementsSettingsArea == null) {
         break missingId;
       }
@@ -107,7 +107,7 @@ public final class QstarMainDashboardActivityBinding {
       QstarIndicatorSettingsDashboardBoxBinding binding_qstarElementsSettingsArea = QstarIndicatorSettingsDashboardBoxBinding.bind(qstarElementsSettingsArea);
 
       id = R.id.qstar_main_quick_settings_advanced_settings_control_box;
-      View qstarMainQuickSettingsAdvancedSettingsControlBox = ViewFinder.findChildViewById(rootView, id);
+      View qstarMainQuickSettingsAdvancedSettingsControlBox = ViewBindings.findChildViewById(rootView, id);
       if (qstarMainQuickSettingsAdvancedSettingsControlBox == null) {
         break missingId;
       }
@@ -116,13 +116,13 @@ public final class QstarMainDashboardActivityBinding {
       QstarQuickSettingsAdvancedSettingsDashboardBoxBinding binding_qstarMainQuickSettingsAdvancedSettingsControlBox = QstarQuickSettingsAdvancedSettingsDashboardBoxBinding.bind(qstarMainQuickSettingsAdvancedSettingsControlBox);
 
       id = R.id.qstar_main_scroll_container;
-      QStarFuseBoxControllableArea qstarMainScrollContainer = (QStarFuseBoxControllableArea) ViewFinder.findChildViewById(rootView, id);
+      QStarFuseBoxControllableArea qstarMainScrollContainer = (QStarFuseBoxControllableArea) ViewBindings.findChildViewById(rootView, id);
       if (qstarMainScrollContainer == null) {
         break missingId;
       }
 
       id = R.id.qstar_main_scroll_view;
-      ScrollView qstarMainScrollView = (ScrollView) ViewFinder.findChildViewById(rootView, id);
+      ScrollView qstarMainScrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (qstarMainScrollView == null) {
         break missingId;
       }

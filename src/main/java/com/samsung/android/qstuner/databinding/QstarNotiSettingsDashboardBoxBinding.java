@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.samsung.android.qstuner.R;
 import com.samsung.android.qstuner.peace.view.notification.NotiSettingsDashboardBox;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a box whose root must be NotiSettingsDashboardBox. Other root types fail with
@@ -50,7 +50,7 @@ public final class QstarNotiSettingsDashboardBoxBinding {
     // This is the single required child. If it is absent, bind throws NullPointerException
     // carrying the resource name and never returns a binding with a null field.
     int id = R.id.qstar_noti_settings__dashboard_row_container;
-    LinearLayout qstarNotiSettingsDashboardRowContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+    LinearLayout qstarNotiSettingsDashboardRowContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
     if (qstarNotiSettingsDashboardRowContainer == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

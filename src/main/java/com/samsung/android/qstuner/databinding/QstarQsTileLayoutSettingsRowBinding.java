@@ -14,7 +14,7 @@ import com.samsung.android.qstuner.R;
 import com.samsung.android.qstuner.peace.view.common.QStarSettingsSwitch;
 import com.samsung.android.qstuner.rio.view.panel.QStarQsTileLayoutSettingsRow;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one tile-layout settings row: title, sub text, help icon, switch and grid slider.
@@ -107,37 +107,37 @@ public final class QstarQsTileLayoutSettingsRowBinding {
     int id;
     missingId: {
       id = R.id.clickable_divider;
-      View clickableDivider = ViewFinder.findChildViewById(rootView, id);
+      View clickableDivider = ViewBindings.findChildViewById(rootView, id);
       if (clickableDivider == null) {
         break missingId;
       }
 
       id = R.id.grid_slider;
-      SeslSeekBar gridSlider = (SeslSeekBar) ViewFinder.findChildViewById(rootView, id);
+      SeslSeekBar gridSlider = (SeslSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (gridSlider == null) {
         break missingId;
       }
 
       id = R.id.help_icon_image_imageview;
-      ImageView helpIconImageImageview = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView helpIconImageImageview = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (helpIconImageImageview == null) {
         break missingId;
       }
 
       id = R.id.help_icon_image_imageview_container;
-      LinearLayout helpIconImageImageviewContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout helpIconImageImageviewContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (helpIconImageImageviewContainer == null) {
         break missingId;
       }
 
       id = R.id.main_title;
-      TextView mainTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView mainTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mainTitle == null) {
         break missingId;
       }
 
       id = R.id.qstar_qs_tile_layout_settings_row_container;
-      LinearLayout qstarQsTileLayoutSettingsRowContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout qstarQsTileLayoutSettingsRowContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (qstarQsTileLayoutSettingsRowContainer == null) {
         break missingId;
       }
@@ -149,25 +149,25 @@ public final class QstarQsTileLayoutSettingsRowBinding {
 
       // Like clickableDivider, this is taken as a plain View with no cast.
       id = R.id.row_divider;
-      View rowDivider = ViewFinder.findChildViewById(rootView, id);
+      View rowDivider = ViewBindings.findChildViewById(rootView, id);
       if (rowDivider == null) {
         break missingId;
       }
 
       id = R.id.row_title_container;
-      LinearLayout rowTitleContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout rowTitleContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowTitleContainer == null) {
         break missingId;
       }
 
       id = R.id.settings_row_container;
-      RelativeLayout settingsRowContainer = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout settingsRowContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (settingsRowContainer == null) {
         break missingId;
       }
 
       id = R.id.settings_row_seekbar_container;
-      LinearLayout settingsRowSeekbarContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout settingsRowSeekbarContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (settingsRowSeekbarContainer == null) {
         break missingId;
       }
@@ -175,19 +175,19 @@ public final class QstarQsTileLayoutSettingsRowBinding {
       id = R.id.settings_row_switch;
       // Cast to QStarSettingsSwitch. A different view type under this id throws ClassCastException
       // instead of the missing-view error.
-      QStarSettingsSwitch settingsRowSwitch = (QStarSettingsSwitch) ViewFinder.findChildViewById(rootView, id);
+      QStarSettingsSwitch settingsRowSwitch = (QStarSettingsSwitch) ViewBindings.findChildViewById(rootView, id);
       if (settingsRowSwitch == null) {
         break missingId;
       }
 
       id = R.id.settings_row_switch_container;
-      LinearLayout settingsRowSwitchContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout settingsRowSwitchContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (settingsRowSwitchContainer == null) {
         break missingId;
       }
 
       id = R.id.sub_text;
-      TextView subText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView subText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subText == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.samsung.android.qstuner.R;
 import com.samsung.android.qstuner.peace.view.themepark.QuickSettingsDashboardBox;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the advanced quick settings box whose root is QuickSettingsDashboardBox. It is also
@@ -52,7 +52,7 @@ public final class QstarQuickSettingsAdvancedSettingsDashboardBoxBinding {
    */
   public static QstarQuickSettingsAdvancedSettingsDashboardBoxBinding bind(View rootView) {
     int id = R.id.qstar_quick_settings_dashboard_row_container;
-    LinearLayout qstarQuickSettingsDashboardRowContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+    LinearLayout qstarQuickSettingsDashboardRowContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
     if (qstarQuickSettingsDashboardRowContainer == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.samsung.android.qstuner.R;
 
-import n1.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for the theme park settings screen. The constructor is private, so
@@ -131,7 +131,7 @@ public final class QstarThemeparkSettingsActivityBinding {
     int id;
     missingId: {
       id = R.id.action_bar;
-      Toolbar actionBar = ChildViewFinder.findChildViewById(rootView, id);
+      Toolbar actionBar = ViewBindings.findChildViewById(rootView, id);
       if (actionBar == null) {
         break missingId;
       }
@@ -141,19 +141,19 @@ public final class QstarThemeparkSettingsActivityBinding {
       LinearLayout qstunerActivityRoot = (LinearLayout) rootView;
 
       id = R.id.theme_park_settings_criteria_container;
-      LinearLayout themeParkSettingsCriteriaContainer = ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout themeParkSettingsCriteriaContainer = ViewBindings.findChildViewById(rootView, id);
       if (themeParkSettingsCriteriaContainer == null) {
         break missingId;
       }
 
       id = R.id.theme_park_settings_delete_container;
-      LinearLayout themeParkSettingsDeleteContainer = ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout themeParkSettingsDeleteContainer = ViewBindings.findChildViewById(rootView, id);
       if (themeParkSettingsDeleteContainer == null) {
         break missingId;
       }
 
       id = R.id.theme_park_settings_recommend_container;
-      LinearLayout themeParkSettingsRecommendContainer = ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout themeParkSettingsRecommendContainer = ViewBindings.findChildViewById(rootView, id);
       if (themeParkSettingsRecommendContainer == null) {
         break missingId;
       }
@@ -162,51 +162,51 @@ public final class QstarThemeparkSettingsActivityBinding {
       // binding. A child missing inside it throws from that nested bind, with that layout's id in
       // the message.
       id = R.id.theme_park_settings_recommend_list_title;
-      View themeParkSettingsRecommendListTitle = ChildViewFinder.findChildViewById(rootView, id);
+      View themeParkSettingsRecommendListTitle = ViewBindings.findChildViewById(rootView, id);
       if (themeParkSettingsRecommendListTitle == null) {
         break missingId;
       }
       QstarTitleStickBarBinding binding_themeParkSettingsRecommendListTitle = QstarTitleStickBarBinding.bind(themeParkSettingsRecommendListTitle);
 
       id = R.id.theme_park_settings_recommend_recycler_view;
-      RecyclerView themeParkSettingsRecommendRecyclerView = ChildViewFinder.findChildViewById(rootView, id);
+      RecyclerView themeParkSettingsRecommendRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (themeParkSettingsRecommendRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.theme_park_settings_remove_button;
-      Button themeParkSettingsRemoveButton = ChildViewFinder.findChildViewById(rootView, id);
+      Button themeParkSettingsRemoveButton = ViewBindings.findChildViewById(rootView, id);
       if (themeParkSettingsRemoveButton == null) {
         break missingId;
       }
 
       id = R.id.theme_park_settings_remove_container;
-      LinearLayout themeParkSettingsRemoveContainer = ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout themeParkSettingsRemoveContainer = ViewBindings.findChildViewById(rootView, id);
       if (themeParkSettingsRemoveContainer == null) {
         break missingId;
       }
 
       id = R.id.theme_park_settings_scroll_view;
-      NestedScrollView themeParkSettingsScrollView = ChildViewFinder.findChildViewById(rootView, id);
+      NestedScrollView themeParkSettingsScrollView = ViewBindings.findChildViewById(rootView, id);
       if (themeParkSettingsScrollView == null) {
         break missingId;
       }
 
       id = R.id.theme_park_settings_select_container;
-      LinearLayout themeParkSettingsSelectContainer = ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout themeParkSettingsSelectContainer = ViewBindings.findChildViewById(rootView, id);
       if (themeParkSettingsSelectContainer == null) {
         break missingId;
       }
 
       id = R.id.theme_park_settings_select_list_title;
-      View themeParkSettingsSelectListTitle = ChildViewFinder.findChildViewById(rootView, id);
+      View themeParkSettingsSelectListTitle = ViewBindings.findChildViewById(rootView, id);
       if (themeParkSettingsSelectListTitle == null) {
         break missingId;
       }
       QstarTitleStickBarBinding binding_themeParkSettingsSelectListTitle = QstarTitleStickBarBinding.bind(themeParkSettingsSelectListTitle);
 
       id = R.id.theme_park_settings_select_recycler_view;
-      RecyclerView themeParkSettingsSelectRecyclerView = ChildViewFinder.findChildViewById(rootView, id);
+      RecyclerView themeParkSettingsSelectRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (themeParkSettingsSelectRecyclerView == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.samsung.android.qstuner.R;
 
-import n1.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the create row, whose only required child is the create button.
@@ -58,7 +58,7 @@ public final class QstarThemeparkSettingsItemListCreateBinding {
     int id;
     missingId: {
       id = R.id.theme_park_create_button;
-      Button themeParkCreateButton = ChildViewFinder.findChildViewById(rootView, id);
+      Button themeParkCreateButton = ViewBindings.findChildViewById(rootView, id);
       if (themeParkCreateButton == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.samsung.android.qstuner.R;
 
-import n1.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one row of the theme park settings list: mark, text, trash and view images under a
@@ -73,25 +73,25 @@ public final class QstarThemeparkSettingsItemListViewBinding {
     int id;
     missingId: {
       id = R.id.theme_park_item_mark;
-      ImageView themeParkItemMark = ChildViewFinder.findChildViewById(rootView, id);
+      ImageView themeParkItemMark = ViewBindings.findChildViewById(rootView, id);
       if (themeParkItemMark == null) {
         break missingId;
       }
 
       id = R.id.theme_park_item_text;
-      TextView themeParkItemText = ChildViewFinder.findChildViewById(rootView, id);
+      TextView themeParkItemText = ViewBindings.findChildViewById(rootView, id);
       if (themeParkItemText == null) {
         break missingId;
       }
 
       id = R.id.theme_park_item_trash;
-      ImageView themeParkItemTrash = ChildViewFinder.findChildViewById(rootView, id);
+      ImageView themeParkItemTrash = ViewBindings.findChildViewById(rootView, id);
       if (themeParkItemTrash == null) {
         break missingId;
       }
 
       id = R.id.theme_park_item_view;
-      ImageView themeParkItemView = ChildViewFinder.findChildViewById(rootView, id);
+      ImageView themeParkItemView = ViewBindings.findChildViewById(rootView, id);
       if (themeParkItemView == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.samsung.android.qstuner.R;
 
-import n1.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the progress content: a loading image plus message and title text under a
@@ -69,19 +69,19 @@ public final class QstarThemeparkSettingsProgressBarBinding {
     int id;
     missingId: {
       id = R.id.dialog_progress_loading;
-      ImageView dialogProgressLoading = ChildViewFinder.findChildViewById(rootView, id);
+      ImageView dialogProgressLoading = ViewBindings.findChildViewById(rootView, id);
       if (dialogProgressLoading == null) {
         break missingId;
       }
 
       id = R.id.dialog_progress_message;
-      TextView dialogProgressMessage = ChildViewFinder.findChildViewById(rootView, id);
+      TextView dialogProgressMessage = ViewBindings.findChildViewById(rootView, id);
       if (dialogProgressMessage == null) {
         break missingId;
       }
 
       id = R.id.dialog_progress_title;
-      TextView dialogProgressTitle = ChildViewFinder.findChildViewById(rootView, id);
+      TextView dialogProgressTitle = ViewBindings.findChildViewById(rootView, id);
       if (dialogProgressTitle == null) {
         break missingId;
       }

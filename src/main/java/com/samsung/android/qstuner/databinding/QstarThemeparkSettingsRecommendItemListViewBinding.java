@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.samsung.android.qstuner.R;
 
-import n1.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one recommended item: an image and a name under a LinearLayout root.
@@ -65,13 +65,13 @@ public final class QstarThemeparkSettingsRecommendItemListViewBinding {
     int id;
     missingId: {
       id = R.id.theme_park_recommend_item_image;
-      ImageView themeParkRecommendItemImage = ChildViewFinder.findChildViewById(rootView, id);
+      ImageView themeParkRecommendItemImage = ViewBindings.findChildViewById(rootView, id);
       if (themeParkRecommendItemImage == null) {
         break missingId;
       }
 
       id = R.id.theme_park_recommend_item_name;
-      TextView themeParkRecommendItemName = ChildViewFinder.findChildViewById(rootView, id);
+      TextView themeParkRecommendItemName = ViewBindings.findChildViewById(rootView, id);
       if (themeParkRecommendItemName == null) {
         break missingId;
       }

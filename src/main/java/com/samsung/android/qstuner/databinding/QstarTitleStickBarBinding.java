@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.samsung.android.qstuner.R;
 import com.samsung.android.qstuner.peace.view.common.QStarTitleStickBar;
 
-import n1.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose root is the QStarTitleStickBar view itself. Other bindings also call bind on
@@ -57,7 +57,7 @@ public final class QstarTitleStickBarBinding {
     int id;
     missingId: {
       id = R.id.title_stick_bar_main_text;
-      TextView titleStickBarMainText = ChildViewFinder.findChildViewById(rootView, id);
+      TextView titleStickBarMainText = ViewBindings.findChildViewById(rootView, id);
       if (titleStickBarMainText == null) {
         break missingId;
       }

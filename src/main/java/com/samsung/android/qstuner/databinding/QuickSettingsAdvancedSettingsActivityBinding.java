@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.samsung.android.qstuner.R;
 
-import n1.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the advanced quick settings screen. Three of its fields are nested bindings of
@@ -92,13 +92,13 @@ public final class QuickSettingsAdvancedSettingsActivityBinding {
     int id;
     missingId: {
       id = R.id.action_bar;
-      Toolbar actionBar = ChildViewFinder.findChildViewById(rootView, id);
+      Toolbar actionBar = ViewBindings.findChildViewById(rootView, id);
       if (actionBar == null) {
         break missingId;
       }
 
       id = R.id.qstar_main_noti_settings_control_box;
-      View qstarMainNotiSettingsControlBox = ChildViewFinder.findChildViewById(rootView, id);
+      View qstarMainNotiSettingsControlBox = ViewBindings.findChildViewById(rootView, id);
       if (qstarMainNotiSettingsControlBox == null) {
         break missingId;
       }
@@ -107,14 +107,14 @@ public final class QuickSettingsAdvancedSettingsActivityBinding {
       QstarNotiSettingsDashboardBoxBinding binding_qstarMainNotiSettingsControlBox = QstarNotiSettingsDashboardBoxBinding.bind(qstarMainNotiSettingsControlBox);
 
       id = R.id.qstar_main_quick_settings_compose_control_box;
-      View qstarMainQuickSettingsComposeControlBox = ChildViewFinder.findChildViewById(rootView, id);
+      View qstarMainQuickSettingsComposeControlBox = ViewBindings.findChildViewById(rootView, id);
       if (qstarMainQuickSettingsComposeControlBox == null) {
         break missingId;
       }
       QuickSettingsComposeControlBoxBinding binding_qstarMainQuickSettingsComposeControlBox = QuickSettingsComposeControlBoxBinding.bind(qstarMainQuickSettingsComposeControlBox);
 
       id = R.id.qstar_main_quick_settings_control_box;
-      View qstarMainQuickSettingsControlBox = ChildViewFinder.findChildViewById(rootView, id);
+      View qstarMainQuickSettingsControlBox = ViewBindings.findChildViewById(rootView, id);
       if (qstarMainQuickSettingsControlBox == null) {
         break missingId;
       }
@@ -125,13 +125,13 @@ public final class QuickSettingsAdvancedSettingsActivityBinding {
       LinearLayout qstunerActivityRoot = (LinearLayout) rootView;
 
       id = R.id.quick_settings_scroll_container;
-      LinearLayout quickSettingsScrollContainer = ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout quickSettingsScrollContainer = ViewBindings.findChildViewById(rootView, id);
       if (quickSettingsScrollContainer == null) {
         break missingId;
       }
 
       id = R.id.quick_settings_scroll_view;
-      ScrollView quickSettingsScrollView = ChildViewFinder.findChildViewById(rootView, id);
+      ScrollView quickSettingsScrollView = ViewBindings.findChildViewById(rootView, id);
       if (quickSettingsScrollView == null) {
         break missingId;
       }

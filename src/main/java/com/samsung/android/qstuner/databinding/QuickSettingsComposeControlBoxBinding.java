@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.samsung.android.qstuner.R;
 import com.samsung.android.qstuner.peace.view.notification.QuickSettingsComposeControlBox;
 
-import n1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of quick_settings_compose_control_box, found once in bind() and
@@ -71,13 +71,13 @@ public final class QuickSettingsComposeControlBoxBinding {
             QuickSettingsComposeControlBox quickSettingsComposeControlBoxContainer = (QuickSettingsComposeControlBox) rootView;
 
             id = R.id.quick_settings_compose_row_parent;
-            LinearLayout quickSettingsComposeRowParent = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout quickSettingsComposeRowParent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (quickSettingsComposeRowParent == null) {
                 break missingId;
             }
 
             id = R.id.quick_settings_compose_title_stick;
-            View quickSettingsComposeTitleStick = a_2.a(rootView, id);
+            View quickSettingsComposeTitleStick = ViewBindings.findChildViewById(rootView, id);
             if (quickSettingsComposeTitleStick == null) {
                 break missingId;
             }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.samsung.android.qstuner.R;
 import com.samsung.android.qstuner.peace.view.notification.QuickTileControlBox;
 
-import n1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of quicktile_control_box; the root and the container field are one
@@ -65,7 +65,7 @@ public final class QuicktileControlBoxBinding {
             QuickTileControlBox quicktileControlBoxContainer = (QuickTileControlBox) rootView;
 
             id = R.id.quicktile_control_box_row_parent;
-            LinearLayout quicktileControlBoxRowParent = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout quicktileControlBoxRowParent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (quicktileControlBoxRowParent == null) {
                 break missingId;
             }

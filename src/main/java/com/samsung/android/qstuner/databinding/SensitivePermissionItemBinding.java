@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.samsung.android.qstuner.R;
 
-import n1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the two text views of sensitive_permission_item, under a LinearLayout root.
@@ -62,13 +62,13 @@ public final class SensitivePermissionItemBinding {
             // Id is set before each lookup so the error below names the first missing child; the
             // description is checked before the title.
             id = R.id.sensitive_permission_item_description;
-            TextView sensitivePermissionItemDescription = (TextView) a_2.a(rootView, id);
+            TextView sensitivePermissionItemDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (sensitivePermissionItemDescription == null) {
                 break missingId;
             }
 
             id = R.id.sensitive_permission_item_title;
-            TextView sensitivePermissionItemTitle = (TextView) a_2.a(rootView, id);
+            TextView sensitivePermissionItemTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (sensitivePermissionItemTitle == null) {
                 break missingId;
             }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.samsung.android.qstuner.R;
 import com.samsung.android.qstuner.peace.view.indicator.simpleindicator.SindiChunoControlBox;
 
-import n1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to sindi_chuno_control_box; the root doubles as the container field and holds a
@@ -73,13 +73,13 @@ public final class SindiChunoControlBoxBinding {
             SindiChunoControlBox chunoControlBoxContainer = (SindiChunoControlBox) rootView;
 
             id = R.id.chuno_control_box_row_parent;
-            LinearLayout chunoControlBoxRowParent = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout chunoControlBoxRowParent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (chunoControlBoxRowParent == null) {
                 break missingId;
             }
 
             id = R.id.chuno_control_box_title_stick;
-            View chunoControlBoxTitleStick = a_2.a(rootView, id);
+            View chunoControlBoxTitleStick = ViewBindings.findChildViewById(rootView, id);
             if (chunoControlBoxTitleStick == null) {
                 break missingId;
             }

@@ -14,7 +14,7 @@ import com.samsung.android.qstuner.R;
 import com.samsung.android.qstuner.peace.view.common.FuseBoxSwitchRow;
 import com.samsung.android.qstuner.peace.view.common.QStarFuseBoxControllableArea;
 
-import n1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to sindi_clock_date_format_activity, including the nested date control box
@@ -92,19 +92,19 @@ public final class SindiClockDateFormatActivityBinding {
             // Ids are assigned before each lookup so the error names the first child that is
             // absent, in this order.
             id = R.id.action_bar;
-            Toolbar actionBar = (Toolbar) a_2.a(rootView, id);
+            Toolbar actionBar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (actionBar == null) {
                 break missingId;
             }
 
             id = R.id.date_fusebox;
-            FuseBoxSwitchRow dateFusebox = (FuseBoxSwitchRow) a_2.a(rootView, id);
+            FuseBoxSwitchRow dateFusebox = (FuseBoxSwitchRow) ViewBindings.findChildViewById(rootView, id);
             if (dateFusebox == null) {
                 break missingId;
             }
 
             id = R.id.date_fusebox_container;
-            LinearLayout dateFuseboxContainer = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout dateFuseboxContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (dateFuseboxContainer == null) {
                 break missingId;
             }
@@ -114,19 +114,19 @@ public final class SindiClockDateFormatActivityBinding {
             LinearLayout qstunerActivityRoot = (LinearLayout) rootView;
 
             id = R.id.sindi_clock_date_controllable_area;
-            QStarFuseBoxControllableArea sindiClockDateControllableArea = (QStarFuseBoxControllableArea) a_2.a(rootView, id);
+            QStarFuseBoxControllableArea sindiClockDateControllableArea = (QStarFuseBoxControllableArea) ViewBindings.findChildViewById(rootView, id);
             if (sindiClockDateControllableArea == null) {
                 break missingId;
             }
 
             id = R.id.sindi_clock_date_format_description;
-            TextView sindiClockDateFormatDescription = (TextView) a_2.a(rootView, id);
+            TextView sindiClockDateFormatDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (sindiClockDateFormatDescription == null) {
                 break missingId;
             }
 
             id = R.id.sindi_date_control_box;
-            View sindiDateControlBox = a_2.a(rootView, id);
+            View sindiDateControlBox = ViewBindings.findChildViewById(rootView, id);
             if (sindiDateControlBox == null) {
                 break missingId;
             }

@@ -11,7 +11,7 @@ import com.samsung.android.qstuner.R;
 import com.samsung.android.qstuner.utah.view.clock.QStarRadioGroup;
 import com.samsung.android.qstuner.utah.view.clock.SindiClockDateFormatSettingsDashboardBox;
 
-import n1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed reference to the radio group inside sindi_clock_date_format_control_box, whose root is the
@@ -59,7 +59,7 @@ public final class SindiClockDateFormatControlBoxBinding {
             // The radio group is the only required child, so it is the only id this error can
             // name.
             id = R.id.sindi_clock_date_format_dashboard_radio_group;
-            QStarRadioGroup sindiClockDateFormatDashboardRadioGroup = (QStarRadioGroup) a_2.a(rootView, id);
+            QStarRadioGroup sindiClockDateFormatDashboardRadioGroup = (QStarRadioGroup) ViewBindings.findChildViewById(rootView, id);
             if (sindiClockDateFormatDashboardRadioGroup == null) {
                 break missingId;
             }

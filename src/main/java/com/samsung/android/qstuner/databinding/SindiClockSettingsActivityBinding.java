@@ -14,7 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.samsung.android.qstuner.R;
 import com.samsung.android.qstuner.peace.view.indicator.SindiClockSettingsRow;
 
-import n1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to sindi_clock_settings_activity: four position rows, two included title
@@ -119,31 +119,31 @@ public final class SindiClockSettingsActivityBinding {
             // Children are checked in this fixed order and the first missing one stops binding; id
             // is set first so the error names it.
             id = R.id.action_bar;
-            Toolbar actionBar = (Toolbar) a_2.a(rootView, id);
+            Toolbar actionBar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (actionBar == null) {
                 break missingId;
             }
 
             id = R.id.clock_position_hide_radio_button;
-            SindiClockSettingsRow clockPositionHideRadioButton = (SindiClockSettingsRow) a_2.a(rootView, id);
+            SindiClockSettingsRow clockPositionHideRadioButton = (SindiClockSettingsRow) ViewBindings.findChildViewById(rootView, id);
             if (clockPositionHideRadioButton == null) {
                 break missingId;
             }
 
             id = R.id.clock_position_left_radio_button;
-            SindiClockSettingsRow clockPositionLeftRadioButton = (SindiClockSettingsRow) a_2.a(rootView, id);
+            SindiClockSettingsRow clockPositionLeftRadioButton = (SindiClockSettingsRow) ViewBindings.findChildViewById(rootView, id);
             if (clockPositionLeftRadioButton == null) {
                 break missingId;
             }
 
             id = R.id.clock_position_middle_radio_button;
-            SindiClockSettingsRow clockPositionMiddleRadioButton = (SindiClockSettingsRow) a_2.a(rootView, id);
+            SindiClockSettingsRow clockPositionMiddleRadioButton = (SindiClockSettingsRow) ViewBindings.findChildViewById(rootView, id);
             if (clockPositionMiddleRadioButton == null) {
                 break missingId;
             }
 
             id = R.id.clock_position_middle_warning_stick;
-            View clockPositionMiddleWarningStick = a_2.a(rootView, id);
+            View clockPositionMiddleWarningStick = ViewBindings.findChildViewById(rootView, id);
             if (clockPositionMiddleWarningStick == null) {
                 break missingId;
             }
@@ -152,13 +152,13 @@ public final class SindiClockSettingsActivityBinding {
             QstarTitleStickBarBinding binding_clockPositionMiddleWarningStick = QstarTitleStickBarBinding.bind(clockPositionMiddleWarningStick);
 
             id = R.id.clock_position_right_radio_button;
-            SindiClockSettingsRow clockPositionRightRadioButton = (SindiClockSettingsRow) a_2.a(rootView, id);
+            SindiClockSettingsRow clockPositionRightRadioButton = (SindiClockSettingsRow) ViewBindings.findChildViewById(rootView, id);
             if (clockPositionRightRadioButton == null) {
                 break missingId;
             }
 
             id = R.id.clock_position_warning_container;
-            LinearLayout clockPositionWarningContainer = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout clockPositionWarningContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (clockPositionWarningContainer == null) {
                 break missingId;
             }
@@ -168,7 +168,7 @@ public final class SindiClockSettingsActivityBinding {
             LinearLayout qstunerActivityRoot = (LinearLayout) rootView;
 
             id = R.id.select_list_title_stick;
-            View selectListTitleStick = a_2.a(rootView, id);
+            View selectListTitleStick = ViewBindings.findChildViewById(rootView, id);
             if (selectListTitleStick == null) {
                 break missingId;
             }
@@ -176,13 +176,13 @@ public final class SindiClockSettingsActivityBinding {
             QstarTitleStickBarBinding binding_selectListTitleStick = QstarTitleStickBarBinding.bind(selectListTitleStick);
 
             id = R.id.sindi_clock_settings_activity_not_support_position_guide;
-            TextView sindiClockSettingsActivityNotSupportPositionGuide = (TextView) a_2.a(rootView, id);
+            TextView sindiClockSettingsActivityNotSupportPositionGuide = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (sindiClockSettingsActivityNotSupportPositionGuide == null) {
                 break missingId;
             }
 
             id = R.id.sindi_clock_settings_activity_warning_guide;
-            TextView sindiClockSettingsActivityWarningGuide = (TextView) a_2.a(rootView, id);
+            TextView sindiClockSettingsActivityWarningGuide = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (sindiClockSettingsActivityWarningGuide == null) {
                 break missingId;
             }
@@ -190,7 +190,7 @@ public final class SindiClockSettingsActivityBinding {
             id = R.id.sindi_clock_settings_ampm_box_viewstub;
             // This field keeps the stub itself; once the stub is inflated it leaves the hierarchy,
             // so the inflated am/pm box must be reached another way.
-            ViewStub sindiClockSettingsAmpmBoxViewstub = (ViewStub) a_2.a(rootView, id);
+            ViewStub sindiClockSettingsAmpmBoxViewstub = (ViewStub) ViewBindings.findChildViewById(rootView, id);
             if (sindiClockSettingsAmpmBoxViewstub == null) {
                 break missingId;
             }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.samsung.android.qstuner.R;
 import com.samsung.android.qstuner.peace.view.indicator.simpleindicator.SindiClockAmpmBox;
 
-import n1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the sindi_clock_settings_ampm_box layout, whose root view is a SindiClockAmpmBox.
@@ -56,10 +56,10 @@ public final class SindiClockSettingsAmpmBoxBinding {
         // id always holds the last ID looked up, so the exception names the first view that came
         // back null.
         int id = R.id.clock_show_ampm_parent;
-        LinearLayout linearLayout = (LinearLayout) a_2.a(view, id);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (linearLayout != null) {
             id = R.id.clock_show_ampm_title_stick;
-            View titleStick = a_2.a(view, id);
+            View titleStick = ViewBindings.findChildViewById(view, id);
             if (titleStick != null) {
                 return new SindiClockSettingsAmpmBoxBinding(sindiClockAmpmBox, sindiClockAmpmBox, linearLayout, QstarTitleStickBarBinding.bind(titleStick));
             }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.samsung.android.qstuner.R;
 
-import n1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the sindi_icon_settings_activity layout; its root LinearLayout is also exposed as
@@ -57,16 +57,16 @@ public final class SindiIconSettingsActivityBinding {
         // Views are checked in this order and id is set before each lookup, so the exception
         // reports the first missing one.
         int id = R.id.action_bar;
-        Toolbar toolbar = (Toolbar) a_2.a(view, id);
+        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, id);
         if (toolbar != null) {
             // The root is cast only after the toolbar is found, so a missing action_bar is
             // reported even when the root is not a LinearLayout.
             LinearLayout linearLayout = (LinearLayout) view;
             id = R.id.sindi_scroll_container;
-            LinearLayout linearLayout2 = (LinearLayout) a_2.a(view, id);
+            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (linearLayout2 != null) {
                 id = R.id.sindi_scroll_view;
-                ScrollView scrollView = (ScrollView) a_2.a(view, id);
+                ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(view, id);
                 if (scrollView != null) {
                     return new SindiIconSettingsActivityBinding(linearLayout, toolbar, linearLayout, linearLayout2, scrollView);
                 }

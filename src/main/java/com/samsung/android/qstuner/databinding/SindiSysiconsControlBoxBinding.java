@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.samsung.android.qstuner.R;
 import com.samsung.android.qstuner.peace.view.indicator.simpleindicator.SindiSysIconsControlBox;
 
-import n1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the sindi_sysicons_control_box layout; the root SindiSysIconsControlBox doubles as
@@ -54,12 +54,12 @@ public final class SindiSysiconsControlBoxBinding {
         // ClassCastException rather than a missing-view error.
         SindiSysIconsControlBox sindiSysIconsControlBox = (SindiSysIconsControlBox) view;
         int id = R.id.sysicons_control_box_row_parent;
-        LinearLayout linearLayout = (LinearLayout) a_2.a(view, id);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (linearLayout != null) {
             // Only the presence of the title-stick view is checked here; anything further is left
             // to QstarTitleStickBarBinding.bind.
             id = R.id.sysicons_control_box_title_stick;
-            View titleStick = a_2.a(view, id);
+            View titleStick = ViewBindings.findChildViewById(view, id);
             if (titleStick != null) {
                 return new SindiSysiconsControlBoxBinding(sindiSysIconsControlBox, sindiSysIconsControlBox, linearLayout, QstarTitleStickBarBinding.bind(titleStick));
             }

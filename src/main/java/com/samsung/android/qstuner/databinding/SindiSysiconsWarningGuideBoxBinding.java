@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.samsung.android.qstuner.R;
 
-import n1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the sindi_sysicons_warning_guide_box layout; the root LinearLayout is also exposed
@@ -53,12 +53,12 @@ public final class SindiSysiconsWarningGuideBoxBinding {
         // The guide text is checked before the stick text; id tracks each lookup so the exception
         // names the first missing view.
         int id = R.id.sindi_sysicons_warning_guide;
-        TextView textView = (TextView) a_2.a(view, id);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
         if (textView != null) {
             // The root is cast only once the guide text is found.
             LinearLayout linearLayout = (LinearLayout) view;
             id = R.id.sindi_sysicons_warning_stick;
-            TextView textView2 = (TextView) a_2.a(view, id);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView2 != null) {
                 return new SindiSysiconsWarningGuideBoxBinding(linearLayout, textView, linearLayout, textView2);
             }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.samsung.android.qstuner.R;
 
-import n1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the slimindicator_parent_listview layout: a LinearLayout root with one required
@@ -47,7 +47,7 @@ public final class SlimindicatorParentListviewBinding {
 
     public static SlimindicatorParentListviewBinding bind(View view) {
         int id = R.id.parenttext;
-        TextView textView = (TextView) a_2.a(view, id);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
         if (textView != null) {
             // The root is cast only after parenttext is found; a non-LinearLayout root then fails
             // with ClassCastException.

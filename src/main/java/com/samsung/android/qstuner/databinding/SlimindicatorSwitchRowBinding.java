@@ -10,7 +10,7 @@ import com.samsung.android.qstuner.R;
 import com.samsung.android.qstuner.ohio.slimindicator.SISwitchRow;
 import com.samsung.android.qstuner.ohio.slimindicator.SISwitchView;
 
-import n1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the slimindicator_switch_row layout, rooted at an SISwitchRow with four required
@@ -58,16 +58,16 @@ public final class SlimindicatorSwitchRowBinding {
         // follows each lookup, so the exception reports the first missing one; the sub title is
         // required as well.
         int id = R.id.row_main_title;
-        TextView textView = (TextView) a_2.a(view, id);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
         if (textView != null) {
             id = R.id.row_sub_title;
-            TextView textView2 = (TextView) a_2.a(view, id);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView2 != null) {
                 id = R.id.row_switch;
-                SISwitchView sISwitchView = (SISwitchView) a_2.a(view, id);
+                SISwitchView sISwitchView = (SISwitchView) ViewBindings.findChildViewById(view, id);
                 if (sISwitchView != null) {
                     id = R.id.row_title_container;
-                    LinearLayout linearLayout = (LinearLayout) a_2.a(view, id);
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                     if (linearLayout != null) {
                         // The root is cast last, only after all four children are found.
                         return new SlimindicatorSwitchRowBinding((SISwitchRow) view, textView, textView2, sISwitchView, linearLayout);
