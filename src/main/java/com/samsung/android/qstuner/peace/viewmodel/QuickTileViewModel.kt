@@ -35,7 +35,7 @@ class QuickTileViewModel(context: Context) : BaseImageCustomizingViewModel(conte
     /**
      * Get system UI tile specs list
      */
-    fun getSystemUITileSpecsList(): String {
+    fun getSystemUITileSpecsList(): String? {
         return manager.getSystemUITileSpecsList()
     }
 

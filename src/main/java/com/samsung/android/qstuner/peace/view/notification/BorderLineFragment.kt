@@ -74,7 +74,7 @@ class BorderLineFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        lottieAnimationView?.u()
+        lottieAnimationView?.playAnimation()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -92,7 +92,7 @@ class BorderLineFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
 
-        lottieAnimationView?.h()
+        lottieAnimationView?.cancelAnimation()
         lottieAnimationView = null
 
         // The row belongs to the destroyed view. The next onViewCreated inflates a new one.

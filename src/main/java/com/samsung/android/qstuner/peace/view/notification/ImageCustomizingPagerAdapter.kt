@@ -2,9 +2,9 @@ package com.samsung.android.qstuner.peace.view.notification
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.h0_2
+import androidx.fragment.app.FragmentPagerAdapter
 
-class ImageCustomizingPagerAdapter(fm: FragmentManager) : h0_2(fm, 1) {
+class ImageCustomizingPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
     override fun getCount(): Int {
         return PAGE_COUNT

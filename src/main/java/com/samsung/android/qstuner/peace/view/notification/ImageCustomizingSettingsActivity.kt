@@ -9,6 +9,7 @@ import android.widget.Toast
 
 import androidx.appcompat.widget.Toolbar
 import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 
 import com.samsung.android.qstuner.R
 import com.samsung.android.qstuner.peace.view.common.QStarSettingsAbsActivity
@@ -30,7 +31,7 @@ class ImageCustomizingSettingsActivity : QStarSettingsAbsActivity() {
      * @return true if permission is granted, false otherwise
      */
     private fun checkPermission(): Boolean {
-        if (androidx.core.content.a_2.a(
+        if (ContextCompat.checkSelfPermission(
                 this,
                 Manifest.permission.READ_MEDIA_IMAGES
             ) != PackageManager.PERMISSION_GRANTED
@@ -65,8 +66,8 @@ class ImageCustomizingSettingsActivity : QStarSettingsAbsActivity() {
         setSupportActionBar(findViewById<Toolbar>(R.id.action_bar));
         val actionBar = supportActionBar
         actionBar?.apply {
-            u(getString(R.string.qs_image_custom_main_title))
-            s(true)
+            setTitle(getString(R.string.qs_image_custom_main_title))
+            setDisplayHomeAsUpEnabled(true)
         }
     }
 

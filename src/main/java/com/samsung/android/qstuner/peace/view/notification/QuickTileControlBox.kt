@@ -131,7 +131,7 @@ class QuickTileControlBox @JvmOverloads constructor(
      * Build ButtonInfo list from systemui_tile_specs
      */
     private fun createTileButtonsFromSpecs(): List<ButtonInfo> {
-        val raw = viewModel?.systemUITileSpecsList
+        val raw = viewModel?.getSystemUITileSpecsList()
         // Null or empty specs leave the box with no rows.
         if (raw.isNullOrEmpty()) {
             Log.w(TAG, "Tile specs is null or empty")
