@@ -20,6 +20,8 @@ class BarTileFragment : BaseImageCustomizingFragment<BarTileViewModel>() {
      * Lazy, because requireContext throws before the fragment is attached. One instance serves
      * getViewModel and the control box.
      */
+    // Own JVM name: the delegate's getter would clash with getViewModel().
+    @get:JvmName("getBarTileViewModel")
     private val viewModel: BarTileViewModel by lazy {
         BarTileViewModel(requireContext())
     }
