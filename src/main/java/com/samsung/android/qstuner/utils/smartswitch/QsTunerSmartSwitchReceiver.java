@@ -138,7 +138,7 @@ public class QsTunerSmartSwitchReceiver extends BroadcastReceiver {
         responseIntent.putExtra("RESULT", result);
         responseIntent.putExtra("ERR_CODE", result);
         responseIntent.putExtra("SOURCE", source);
-        responseIntent.putExtra("EXPORT_SESSION_TIME ", exportTime);
+        responseIntent.putExtra("EXPORT_SESSION_TIME", exportTime);
 
         mContext.sendBroadcast(responseIntent, WSS_PERMISSION);
     }

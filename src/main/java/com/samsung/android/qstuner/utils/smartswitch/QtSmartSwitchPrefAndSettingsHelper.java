@@ -224,8 +224,7 @@ class QtSmartSwitchPrefAndSettingsHelper {
         if (mainOn && on) {
             newValue = 1;
         }
-        // The Settings key here matches the preference key, unlike the sibling options.
-        writeIntSecureDB("quick_panel_border_visible_pref_key", newValue);
+        writeIntSecureDB("quick_panel_border_visible", newValue);
     }
 
     public void setEditTileMoreOption(boolean mainOn, boolean on) {
