@@ -46,7 +46,7 @@ class FullQsExpandedSharedPreferencesDataSource private constructor(
         /**
          * Binds to the application context so the process-wide instance never holds an Activity.
          */
-        fun getInstance(context: Context): FullQsExpandedApplicationDataSource {
+        fun getInstance(context: Context): FullQsExpandedSharedPreferencesDataSource {
             if (instance == null) {
                 instance = FullQsExpandedSharedPreferencesDataSource(
                     context.applicationContext

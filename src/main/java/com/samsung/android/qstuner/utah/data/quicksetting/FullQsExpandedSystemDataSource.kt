@@ -1,8 +1,5 @@
 package com.samsung.android.qstuner.utah.data.quicksetting
 
-/**
- * Unlike the application source, `position` here is non-null.
- */
 interface FullQsExpandedSystemDataSource {
 
     /**
@@ -14,14 +11,14 @@ interface FullQsExpandedSystemDataSource {
         fun onIsOnChanged(isOn: Boolean)
     }
 
-    fun registerListener(changeListener: ChangeListener?)
-    fun unregisterListener(changeListener: ChangeListener?)
+    fun registerListener(changeListener: ChangeListener)
+    fun unregisterListener(changeListener: ChangeListener)
 
     fun resetArea()
 
     fun resetPosition()
 
-    var position: String
+    var position: String?
 
     var area: Int
 

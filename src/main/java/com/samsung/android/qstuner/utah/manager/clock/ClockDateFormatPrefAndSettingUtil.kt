@@ -46,15 +46,15 @@ fun updateMainFuseBox(context: Context, isOn: Boolean) {
     }
 }
 
-fun readClockDateFormat(context: Context): Int = readPref(context)
+fun Context.readClockDateFormat(): Int = readPref(this)
 
 /**
  * When the device lacks support, neither store is written.
  */
-fun writeClockDateFormat(context: Context, clockStyle: Int) = when {
-    Rune.supportIndicatorClockDateFormat(context) -> {
-        writePref(context, clockStyle)
-        writeSettings(context, clockStyle)
+fun Context.writeClockDateFormat(clockStyle: Int) = when {
+    Rune.supportIndicatorClockDateFormat(this) -> {
+        writePref(this, clockStyle)
+        writeSettings(this, clockStyle)
     }
     else -> {
     }

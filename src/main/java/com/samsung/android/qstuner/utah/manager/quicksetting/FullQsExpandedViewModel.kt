@@ -33,9 +33,9 @@ class FullQsExpandedViewModel(private val context: Context) : FullQsExpandedRepo
      * through the ChangeListener callbacks.
      */
     val uiState = FullQsExpandedUiState(
-        isSwitchOn = repository.isOn(),
-        seekBarProgress = areaToSeekBarProgress(repository.getArea()),
-        position = repository.getPosition()
+        isSwitchOn = repository.isOn,
+        seekBarProgress = areaToSeekBarProgress(repository.area),
+        position = repository.position!!
     )
     val imageButtonClickListener = View.OnClickListener {
         // Any position other than "left" switches to "left". uiState.position only changes later,
@@ -89,12 +89,12 @@ class FullQsExpandedViewModel(private val context: Context) : FullQsExpandedRepo
      * Progress runs from 0 to this value, which maps onto the area range minArea..maxArea.
      */
     val seekBarMax: Int
-        get() = repository.getMaxArea() - repository.getMinArea()
+        get() = repository.maxArea - repository.minArea
     private val disabledElementClickListener = View.OnClickListener {
         // When the repository is on but this element is still disabled, the missing piece is the
         // overlay permission, so the settings dialog is offered. Otherwise a toast explains the
         // feature.
-        if (repository.isOn()) {
+        if (repository.isOn) {
             showPermissionSettingsDialog()
         } else {
             Toast.makeText(context.getApplicationContext(), R.string.full_qs_expand_help_toast_text, Toast.LENGTH_SHORT).show()
@@ -106,7 +106,7 @@ class FullQsExpandedViewModel(private val context: Context) : FullQsExpandedRepo
      * repository are on.
      */
     private fun getAlpha() = if (Rune.isFullExpandedQsGestureSupportedBySystemUI(context)
-        && !(QStarMainManager.getInstance(context).isFuseBoxValueOnPref() && repository.isOn())) {
+        && !(QStarMainManager.getInstance(context).isFuseBoxValueOnPref() && repository.isOn)) {
         0.4f
     } else {
         1F
@@ -176,14 +176,14 @@ class FullQsExpandedViewModel(private val context: Context) : FullQsExpandedRepo
     /**
      * With system UI gesture support the section always shows expanded, whatever the switch state.
      */
-    private fun isExpanded() = if (Rune.isFullExpandedQsGestureSupportedBySystemUI(context)) true else repository.isOn()
+    private fun isExpanded() = if (Rune.isFullExpandedQsGestureSupportedBySystemUI(context)) true else repository.isOn
 
     private fun isPermissionAllowed(): Boolean {
         // On Chinese models the overlay permission is needed as well as the repository flag.
         return if (Rune.isChineseModel()) {
-            repository.isOn() && Settings.canDrawOverlays(context)
+            repository.isOn && Settings.canDrawOverlays(context)
         } else {
-            repository.isOn()
+            repository.isOn
         }
     }
 
@@ -218,7 +218,7 @@ class FullQsExpandedViewModel(private val context: Context) : FullQsExpandedRepo
     }
 
     private fun updatePosition(position: String) {
-        repository.setPosition(position)
+        repository.position = position
     }
 
     private val listeners = ArrayList<UiStateChangeListener>()
@@ -234,8 +234,8 @@ class FullQsExpandedViewModel(private val context: Context) : FullQsExpandedRepo
         uiState.seekBarProgress = areaToSeekBarProgress(area)
     }
 
-    override fun onPositionChanged(position: String) {
-        uiState.position = position
+    override fun onPositionChanged(position: String?) {
+        uiState.position = position!!
     }
 
     fun registerUiStateChangeListener(listener: UiStateChangeListener) {
@@ -274,11 +274,11 @@ class FullQsExpandedViewModel(private val context: Context) : FullQsExpandedRepo
     }
 
     fun updateArea(area: Int) {
-        repository.setArea(area)
+        repository.area = area
     }
 
     fun updateIsOn(isOn: Boolean) {
-        repository.setOn(isOn)
+        repository.isOn = isOn
     }
 
     /**
@@ -286,9 +286,9 @@ class FullQsExpandedViewModel(private val context: Context) : FullQsExpandedRepo
      * minimum were 20, an area of 50 would give progress 30, and seekBarProgressToArea(30) would
      * give 50 back.
      */
-    fun areaToSeekBarProgress(area: Int) = area - repository.getMinArea()
+    fun areaToSeekBarProgress(area: Int) = area - repository.minArea
 
-    fun seekBarProgressToArea(progress: Int) = repository.getMinArea() + progress
+    fun seekBarProgressToArea(progress: Int) = repository.minArea + progress
 
     interface UiStateChangeListener {
         fun onIsSwitchOnChanged(isSwitchOn: Boolean)
@@ -367,7 +367,7 @@ class FullQsExpandedViewModel(private val context: Context) : FullQsExpandedRepo
             }
         var isButtonViewEnabled = true
             get() {
-                if (Rune.isFullExpandedQsGestureSupportedBySystemUI(context) && !repository.isOn()) return false
+                if (Rune.isFullExpandedQsGestureSupportedBySystemUI(context) && !repository.isOn) return false
                 return field
             }
             set(value) {
