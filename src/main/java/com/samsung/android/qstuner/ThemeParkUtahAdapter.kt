@@ -17,10 +17,13 @@ import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.Transition
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class ThemeParkUtahAdapter(activity: Activity) : ThemeParkAdapter(activity) {
+    private var loadJob: Job? = null
+
     override fun Item.getTitle(): String = packageName
 
     private fun getThemeParkItem(): ArrayList<Item> {
@@ -60,7 +63,7 @@ class ThemeParkUtahAdapter(activity: Activity) : ThemeParkAdapter(activity) {
         changeSelectionMode(false)
         // The provider query runs off the main thread; the list is assigned and the adapter
         // refreshed only on Main.
-        CoroutineScope(Dispatchers.IO).launch {
+        loadJob = CoroutineScope(Dispatchers.IO).launch {
             val itemList: ArrayList<Item> = getThemeParkItem()
             withContext(Dispatchers.Main) {
                 installedComponentList = itemList
@@ -118,6 +121,11 @@ class ThemeParkUtahAdapter(activity: Activity) : ThemeParkAdapter(activity) {
     }
 
     override fun resetOverlay() {
+        // Waits for a load started just before, so its list is the one reset.
+        CoroutineScope(Dispatchers.Main).launch { loadJob?.join(); resetLoadedOverlay() }
+    }
+
+    private fun resetLoadedOverlay() {
         installedComponentList.forEach {
             // Only the item that matches appliedOverlay and is still flagged as applied is
             // unapplied.
