@@ -40,6 +40,7 @@ public final class HostStandIns {
         installPackage(context, GOODLOCK, null);
         Robolectric.setupContentProvider(AnalyticsProvider.class, AnalyticsProvider.AUTHORITY);
         AnalyticsProvider.records().clear();
+        ThemeAppStandIn.install(ThemeAppStandIn.SUPPORTED_VERSION);
         setPlatformLevel(platformLevel);
         resetSingletons();
     }

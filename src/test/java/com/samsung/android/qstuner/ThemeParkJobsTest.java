@@ -47,7 +47,8 @@ public class ThemeParkJobsTest {
     @Before
     public void setUp() {
         HostStandIns.install(Rune.DEVICE_PLATFORM_COOSA_VERSION);
-        ThemeAppStandIn.install(ThemeAppStandIn.SUPPORTED_VERSION);
+        // master switch on: the theme screen closes while it is off
+        app.getSharedPreferences("quickstar_peace_pref", 0).edit().putBoolean("quickstar_peace_key", true).commit();
     }
 
     private void addTheme(String title, String uid, boolean applied) {
@@ -200,7 +201,6 @@ public class ThemeParkJobsTest {
         addTheme("Mine", "u1", true);
         QStarMainDashboardActivity dashboard = Robolectric.buildActivity(QStarMainDashboardActivity.class).setup().get();
         FuseBoxSwitchRow fuseBox = dashboard.findViewById(R.id.fusebox);
-        fuseBox.performClick();
         fuseBox.performClick();
         waitFor(() -> themes().equals(List.of("u1=0")));
     }
