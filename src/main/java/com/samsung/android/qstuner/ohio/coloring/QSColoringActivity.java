@@ -1,4 +1,4 @@
-package com.samsung.android.qstuner.coloring;
+package com.samsung.android.qstuner.ohio.coloring;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -8,8 +8,6 @@ import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -18,6 +16,9 @@ import android.widget.CompoundButton;
 import android.widget.Switch;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import com.samsung.android.qstuner.R;
 
@@ -103,14 +104,14 @@ public class QSColoringActivity extends Activity {
         // This runs before the layouts are inflated, so PLATFORM_VERSION is already set while the
         // views are built.
         initPlatformVersion();
-        setContentView(R.layout.activity_coloring_main);
+        setContentView(R.layout.qs_coloring_layout);
 
         // Both pages are inflated once with no parent; the pager adapter attaches and detaches
         // these same two instances.
-        mSettingsLayout = LayoutInflater.from(this).inflate(R.layout.activity_coloring_settings, null);
-        mDashboardLayout = LayoutInflater.from(this).inflate(R.layout.activity_coloring_dashboard, null);
+        mSettingsLayout = LayoutInflater.from(this).inflate(R.layout.qs_coloring_settings_layout, null);
+        mDashboardLayout = LayoutInflater.from(this).inflate(R.layout.qs_coloring_dashboard_layout, null);
 
-        mViewPager = (ViewPager) findViewById(R.id.coloring_viewpager);
+        mViewPager = (ViewPager) findViewById(R.id.pager);
         mViewPager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {
@@ -146,10 +147,9 @@ public class QSColoringActivity extends Activity {
         });
         mViewPager.setCurrentItem(PAGE_MAIN);
 
-        // These lookups go through the detached layouts, because the pages are not yet part of the
-        // activity's content view.
-        mQSColoringSettings = (QSColoringSettings) mSettingsLayout.findViewById(R.id.coloring_settings);
-        mQSColoringDashboard = (QSColoringDashboard) mDashboardLayout.findViewById(R.id.coloring_dashboard);
+        // Each page layout's root is the view itself.
+        mQSColoringSettings = (QSColoringSettings) mSettingsLayout;
+        mQSColoringDashboard = (QSColoringDashboard) mDashboardLayout;
         mQSColoringDashboard.setQSColoringDashboardCallback(new QSColoringDashboard.QSColoringDashboardCallback() {
             @Override
             public void requestApply() {
@@ -168,8 +168,8 @@ public class QSColoringActivity extends Activity {
             }
         });
 
-        mApplyButton = (TextView) findViewById(R.id.apply_button);
-        mSettingsButton = (TextView) findViewById(R.id.dashboard_button);
+        mApplyButton = (TextView) findViewById(R.id.apply);
+        mSettingsButton = (TextView) findViewById(R.id.settings_button);
 
         mDisabledBackground = findViewById(R.id.disabled_background);
 
@@ -195,7 +195,7 @@ public class QSColoringActivity extends Activity {
                         setSettingsClickListener(true);
                         break;
                     default:
-                        mQSColoringDashboard.refreshColorings();
+                        mQSColoringDashboard.refreshClickedColorings();
                         mApplyButton.setText(getApplicationContext().getString(R.string.activity_edit));
                         mSettingsButton.setText(getApplicationContext().getString(R.string.save_exit));
                         setApplyClickListener(false);
@@ -220,7 +220,7 @@ public class QSColoringActivity extends Activity {
 
         MenuItem enabler = (MenuItem) menu.findItem(R.id.master_switch);
         Switch actionSwitch = (Switch) enabler
-                .getActionView().findViewById(R.id.layout_switch);
+                .getActionView().findViewById(R.id.action_button_switch);
         actionSwitch.setOnCheckedChangeListener(
                 new CompoundButton.OnCheckedChangeListener() {
                     @Override
@@ -328,16 +328,19 @@ public class QSColoringActivity extends Activity {
                 mQSColoringSettings.initSettingsPreview();
             }
         });
-        builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface dialog, int which) {
-                // Cancel reloads the stored values instead of applying them. Both buttons return
-                // to the main page.
-                mQSColoringSettings.updateValues();
-                mQSColoringDashboard.addNormalColoringItem(true);
-                updateViewPagerPage(PAGE_MAIN);
-                mQSColoringSettings.initSettingsPreview();
-            }
-        });
+        // Saving without applying is not offered while the selected coloring is the applied one.
+        if (mQSColoringDashboard.isEnabledSaveOnlyButton()) {
+            builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
+                public void onClick(DialogInterface dialog, int which) {
+                    // Cancel saves the edited values without applying them. Both buttons return to
+                    // the main page.
+                    mQSColoringSettings.updateValues();
+                    mQSColoringDashboard.addNormalColoringItem(true);
+                    updateViewPagerPage(PAGE_MAIN);
+                    mQSColoringSettings.initSettingsPreview();
+                }
+            });
+        }
         builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {

@@ -1221,7 +1221,7 @@ public class QSColoringDashboard extends RelativeLayout {
                         mClickViewType == COLORING_TYPE_RECOMMAND
                                 ? mRecommandColoringList : mNormalColoringList;
 
-                if (mAppliedColoring.equals(sets.get(i))) {
+                if (sets.get(i).equals(mAppliedColoring)) {
                     return false;
                 }
             }

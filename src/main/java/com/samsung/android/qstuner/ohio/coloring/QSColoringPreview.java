@@ -77,7 +77,7 @@ public class QSColoringPreview extends LinearLayout {
 
     private Drawable getPreviewBackground() {
         WallpaperManager wallpaperManager = WallpaperManager.getInstance(mContext);
-        Drawable backgroundDrawable = wallpaperManager.semGetDrawable(WallpaperManager.FLAG_SYSTEM);
+        Drawable backgroundDrawable = wallpaperManager.getDrawable(WallpaperManager.FLAG_SYSTEM);
         // The wallpaper drawable is cast straight to BitmapDrawable, so this method requires the
         // system wallpaper to come back as one. Any other drawable type throws ClassCastException
         // here.

@@ -76,8 +76,8 @@ public class QSColoringSettings extends LinearLayout {
     public static final int DEFAULT_BLUR_AMOUNT = 2;
 
     private static final int[] QSCOLORING_COLOR_SETTINGS_TITLE = {
-            R.string.qspanel_coloring_detail_qstile_label_color_setting,
             R.string.qspanel_coloring_detail_qstile_icon_on_color_setting,
+            R.string.qspanel_coloring_detail_qstile_label_color_setting,
             R.string.qspanel_coloring_detail_background_color_setting,
             R.string.qspanel_coloring_detail_opacity_setting
     };
@@ -827,7 +827,7 @@ public class QSColoringSettings extends LinearLayout {
                 Settings.Global.putInt(mContext.getContentResolver(), QSColoringSettings.COLORING_BG_PROGRESS, mColoringBackgroundProgress);
                 Settings.Global.putInt(mContext.getContentResolver(), QSColoringSettings.COLORING_BLUR_EFFECT_ENABLED, QSCOLORING_OTHER_SETTINGS_SWITCH_ENABLED[QSCOLORING_OTHER_SETTINGS_BLUR_EFFECT] ? 1 : 0);
                 if (QSCOLORING_OTHER_SETTINGS_SWITCH_ENABLED[QSCOLORING_OTHER_SETTINGS_BLUR_EFFECT]) {
-                    Settings.Global.putInt(mContext.getContentResolver(), QSColoringSettings.COLORING_BLUR_EFFECT_AMOUNT, mBlurEffectAmount);
+                    Settings.Global.putFloat(mContext.getContentResolver(), QSColoringSettings.COLORING_BLUR_EFFECT_AMOUNT, QSCOLORING_OTHER_SETTINGS_BLUR_EFFECT_AMOUNT[mBlurEffectAmount]);
                 }
                 Settings.Global.putInt(mContext.getContentResolver(), QSColoringSettings.COLORING_DIM_EFFECT_ENABLED, QSCOLORING_OTHER_SETTINGS_SWITCH_ENABLED[QSCOLORING_OTHER_SETTINGS_DIM_EFFECT] ? 1 : 0);
                 if (1001 <= QSColoringActivity.PLATFORM_VERSION) {
