@@ -83,6 +83,7 @@ public final class HostStandIns {
             Class<?> hostVersions = Class.forName(SPluginVersions.class.getName(), true,
                     ClassLoader.getSystemClassLoader());
             hostVersions.getField("VERSION_SLIMINDICATOR").setInt(null, level);
+            hostVersions.getField("VERSION_QSCOLORING").setInt(null, level);
             SPluginVersions.VERSION_SLIMINDICATOR = level;
             Field cached = Rune.class.getDeclaredField("DEVICE_PLATFORM_SINDI_MY_VERSION");
             cached.setAccessible(true);
