@@ -187,7 +187,6 @@ public class QsTunerGtsCellProvider extends GtsCellProvider {
         blackList.addAll(ClockDateFormatPrefAndSettingUtilKt.getGTS_VALUE());
 
         for (String blacklistedItem : blackList) {
-            // A null preference value throws here.
             iconBlacklistPref = iconBlacklistPref.replaceAll(blacklistedItem, "");
         }
         // An empty result, or one that is only whitespace, counts as the default.

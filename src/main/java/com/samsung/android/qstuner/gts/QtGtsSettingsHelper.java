@@ -325,7 +325,7 @@ public class QtGtsSettingsHelper {
 
     /**
      * Returns RESULT_FAIL only when the read throws. Otherwise it returns whatever the provider
-     * holds for the key.
+     * holds for the key, or "" when the key is unset (the reset tasks write null).
      */
     private String readBlacklistSettingsValue() {
         String settings_values = RESULT_FAIL;
@@ -336,7 +336,7 @@ public class QtGtsSettingsHelper {
         } catch (Exception e) {
             Log.e(TAG, "ERROR " + "readBlacklistSettingsValue " + e);
         }
-        return settings_values;
+        return settings_values != null ? settings_values : "";
     }
 
     /**
