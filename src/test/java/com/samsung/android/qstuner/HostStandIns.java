@@ -40,6 +40,7 @@ public final class HostStandIns {
         installPackage(context, GOODLOCK, null);
         Robolectric.setupContentProvider(AnalyticsProvider.class, AnalyticsProvider.AUTHORITY);
         AnalyticsProvider.records().clear();
+        ThemeAppStandIn.install(ThemeAppStandIn.SUPPORTED_VERSION);
         setPlatformLevel(platformLevel);
         resetSingletons();
     }
@@ -83,6 +84,7 @@ public final class HostStandIns {
             Class<?> hostVersions = Class.forName(SPluginVersions.class.getName(), true,
                     ClassLoader.getSystemClassLoader());
             hostVersions.getField("VERSION_SLIMINDICATOR").setInt(null, level);
+            hostVersions.getField("VERSION_QSCOLORING").setInt(null, level);
             SPluginVersions.VERSION_SLIMINDICATOR = level;
             Field cached = Rune.class.getDeclaredField("DEVICE_PLATFORM_SINDI_MY_VERSION");
             cached.setAccessible(true);
