@@ -55,7 +55,7 @@ public class PanelSettingsActivity extends QStarSettingsAbsActivity {
     protected void initViews() {
         if (getSupportActionBar() != null) {
             getSupportActionBar()
-                    .u(getApplicationContext().getString(R.string.qspanel_coloring));
+                    .setTitle(getApplicationContext().getString(R.string.qspanel_coloring));
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 

@@ -12,6 +12,9 @@ import android.widget.Toast;
 
 import com.samsung.android.qstuner.R;
 import com.samsung.android.qstuner.peace.view.common.QStarAbsControlBox;
+import com.samsung.android.qstuner.peace.view.common.QStarSettingsRow;
+
+import java.util.ArrayList;
 
 public class PanelSettingsDashboardBox extends LinearLayout
     implements QStarAbsControlBox {
@@ -31,6 +34,10 @@ public class PanelSettingsDashboardBox extends LinearLayout
 
     Runnable mStartColoringSettingsActivity;
 
+    @Override
+    public ArrayList<QStarSettingsRow> getRows() {
+        return null;
+    }
 
     @Override
     public void initViews() {

@@ -32,7 +32,7 @@ public class QsTileLayoutCustomMatrixSettingsActivity extends QStarSettingsAbsAc
 
     if (getSupportActionBar() != null) {
       getSupportActionBar()
-          .u(context.getString(R.string.qs_tile_layout_custom_matrix_main_title));
+          .setTitle(context.getString(R.string.qs_tile_layout_custom_matrix_main_title));
       getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
