@@ -15,7 +15,7 @@ public class QuickSettingsComposeManager {
     public static final String DB_NAME_EDIT_MORE = "quick_panel_edit_more";
     public static final String DB_NAME_LANDSCAPE_EDIT = "quick_panel_landscape_edit";
     public static final String DB_NAME_PERCENT_TEXT = "quick_panel_percent_text";
-    public static final String PREF_KEY_BORDER_LINE = "quick_panel_border_visible_pref_key";
+    public static final String PREF_KEY_BORDER_LINE = "quick_panel_border_pref_key";
     public static final String PREF_KEY_EDIT_MORE = "quick_panel_edit_more_pref_key";
     public static final String PREF_KEY_LANDSCAPE_EDIT = "quick_panel_landscape_edit_pref_key";
     public static final String PREF_KEY_PERCENT_TEXT = "quick_panel_percent_text_pref_key";

@@ -187,7 +187,7 @@ public class QtGtsSharedPreferencesHelper {
      */
     public void updateBorderLineSharedPreferencesValue(String borderLineValueString) {
         writeBooleanPreferences("quick_panel_compose_pref",
-                "quick_panel_border_visible_pref_key",
+                "quick_panel_border_pref_key",
                 Integer.valueOf(borderLineValueString) != 0);
     }
 

@@ -136,7 +136,7 @@ class QtSmartSwitchPrefAndSettingsHelper {
     }
 
     public boolean isBorderLine() {
-        return readBooleanPref("quick_panel_compose_pref", "quick_panel_border_visible_pref_key", true);
+        return readBooleanPref("quick_panel_compose_pref", "quick_panel_border_pref_key", true);
     }
 
     public boolean isEditTileMore() {
@@ -217,7 +217,7 @@ class QtSmartSwitchPrefAndSettingsHelper {
     }
 
     public void setBorderLineOption(boolean mainOn, boolean on) {
-        writeBooleanPref("quick_panel_compose_pref", "quick_panel_border_visible_pref_key", on);
+        writeBooleanPref("quick_panel_compose_pref", "quick_panel_border_pref_key", on);
         // Settings gets 1 only when both switches are on, e.g. mainOn=false, on=true stores true
         // in the preference but 0 in Settings.
         int newValue = 0;

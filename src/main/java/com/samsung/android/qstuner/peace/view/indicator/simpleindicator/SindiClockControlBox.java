@@ -11,6 +11,8 @@ import com.samsung.android.qstuner.R;
 import com.samsung.android.qstuner.peace.view.common.QStarAbsControlBox;
 import com.samsung.android.qstuner.peace.view.common.QStarSettingsRow;
 
+import java.util.ArrayList;
+
 /**
  * Control box for clock options. Its rows are appended by initViews, not by the constructors.
  */
@@ -90,6 +92,11 @@ public class SindiClockControlBox extends LinearLayout
     @Override
     public void updateViews() {
     	//do nothing.
+    }
+
+    @Override
+    public ArrayList<QStarSettingsRow> getRows() {
+        return null;
     }
 
 }

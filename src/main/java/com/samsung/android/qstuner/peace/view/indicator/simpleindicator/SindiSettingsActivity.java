@@ -1,11 +1,11 @@
 package com.samsung.android.qstuner.peace.view.indicator.simpleindicator;
 
 import android.os.Bundle;
-import android.view.ViewGroup;
 
 import com.samsung.android.qstuner.R;
 import com.samsung.android.qstuner.peace.view.common.FuseBoxSwitchRow;
 import com.samsung.android.qstuner.peace.view.common.QStarAbsControlBox;
+import com.samsung.android.qstuner.peace.view.common.QStarFuseBoxControllableArea;
 import com.samsung.android.qstuner.peace.view.common.QStarSettingsAbsActivity;
 
 public class SindiSettingsActivity extends QStarSettingsAbsActivity {
@@ -19,6 +19,7 @@ public class SindiSettingsActivity extends QStarSettingsAbsActivity {
      */
     final static public String PREF_KEY = "pref_icon_blacklist";
 
+    private FuseBoxSwitchRow mFuseBox;
     private QStarAbsControlBox mChunoController;
     private QStarAbsControlBox mClockController;
 
@@ -34,7 +35,7 @@ public class SindiSettingsActivity extends QStarSettingsAbsActivity {
         // null.
         mFuseBox = (FuseBoxSwitchRow)this.findViewById(R.id.sindi_fusebox);
         mFuseBox.setPrefDB(PREF_NAME, PREF_KEY);
-        mFuseBox.setControlArea((ViewGroup)this.findViewById(R.id.sindi_content));
+        mFuseBox.setControlArea((QStarFuseBoxControllableArea)this.findViewById(R.id.sindi_content));
         // Forces the switch on every time the views are set up.
         mFuseBox.setChecked(true);
         mChunoController = (QStarAbsControlBox)this.findViewById(R.id.sindi_choose_tray);
