@@ -35,7 +35,7 @@ public final class HostStandIns {
 
     public static void install(int platformLevel) {
         Context context = RuntimeEnvironment.getApplication();
-        String hostClasses = SPluginVersions.class.getProtectionDomain().getCodeSource().getLocation().getPath();
+        String hostClasses = classesRoot(SPluginVersions.class).getPath();
         installPackage(context, SYSTEMUI, hostClasses);
         installPackage(context, GOODLOCK, null);
         Robolectric.setupContentProvider(AnalyticsProvider.class, AnalyticsProvider.AUTHORITY);
@@ -50,8 +50,7 @@ public final class HostStandIns {
      * holding an instance of their own class) are cleared, as a new process would start them.
      */
     private static void resetSingletons() {
-        File classes = new File(HostStandIns.class.getProtectionDomain().getCodeSource().getLocation().getPath())
-                .getParentFile().toPath().resolve("classes").toFile();
+        File classes = classesRoot(QsTunerActivity.class);
         List<File> stack = new ArrayList<>(Collections.singletonList(new File(classes, "com/samsung/android/qstuner")));
         while (!stack.isEmpty()) {
             File file = stack.remove(stack.size() - 1);
@@ -92,6 +91,13 @@ public final class HostStandIns {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The class-path folder that holds the class (test classes run in a sandbox without code sources). */
+    private static File classesRoot(Class<?> type) {
+        String resource = type.getName().replace('.', '/') + ".class";
+        String path = ClassLoader.getSystemClassLoader().getResource(resource).getPath();
+        return new File(path.substring(0, path.length() - resource.length()));
     }
 
     public static void uninstall(String packageName) {

@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 import java.util.List;
 
 /** J1 launch routing and J2 master switch. */
@@ -73,16 +73,16 @@ public class MainJobsTest {
 
         fuseBox.performClick();
         assertTrue(app.getSharedPreferences("quickstar_peace_pref", 0).getBoolean("quickstar_peace_key", false));
-        ShadowLooper.idleMainLooper(Duration.ofMillis(200));
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
         assertTrue(shadowOf(app).getBroadcastIntents().isEmpty());
-        ShadowLooper.idleMainLooper(Duration.ofMillis(200));
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
         List<Intent> sent = shadowOf(app).getBroadcastIntents();
         assertEquals("com.samsung.systemui.action.SPLUGIN_SLIMINDICATOR", sent.get(0).getAction());
         assertTrue(sent.get(0).getStringExtra("iconblacklist").contains("fuseboxon"));
 
         fuseBox.performClick();
         assertFalse(app.getSharedPreferences("quickstar_peace_pref", 0).getBoolean("quickstar_peace_key", true));
-        ShadowLooper.idleMainLooper(Duration.ofMillis(400));
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
         List<Intent> after = shadowOf(app).getBroadcastIntents();
         assertFalse(after.get(after.size() - 1).getStringExtra("iconblacklist").contains("fuseboxon"));
     }

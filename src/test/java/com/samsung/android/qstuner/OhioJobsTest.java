@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 import java.util.List;
 
 /** J13 older main screen, J13b multi-window switch, J14 icon hiding, J15 colouring, J11b About. */
@@ -99,7 +99,7 @@ public class OhioJobsTest {
         assertEquals(app.getString(R.string.si_main_title_wifi), ((TextView) wifi.findViewById(R.id.row_main_title)).getText().toString());
         shadowOf(app).clearBroadcastIntents();
         wifi.performClick();
-        ShadowLooper.idleMainLooper(Duration.ofMillis(100));
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
 
         String wifiToken = app.getString(R.string.si_db_key_wifi);
         assertEquals("fuseboxon," + wifiToken,

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 /** J18 Rio screens started by explicit intent: swipe-to-full-QS with its tour, tile matrix. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,7 +46,7 @@ public class RioScreensJobsTest {
             assertEquals(View.VISIBLE, decor.findViewById(step).getVisibility());
             decor.findViewById(R.id.next).performClick();
         }
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(1));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertNull(decor.findViewById(R.id.next));
         assertFalse(app.getSharedPreferences("swipe_to_quick_setting", 0)
                 .getBoolean("swipe_to_quick_setting_qs_expanded_settings_activity_first_run", true));
