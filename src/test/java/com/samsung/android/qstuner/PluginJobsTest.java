@@ -3,6 +3,7 @@ package com.samsung.android.qstuner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ContentResolver;
@@ -14,7 +15,6 @@ import com.samsung.android.qstuner.host.SystemUiHostExample;
 import com.samsung.android.qstuner.host.SystemUiHostExample.RecordingCallback;
 import com.samsung.android.qstuner.ohio.coloring.PluginQSColoringImpl;
 import com.samsung.android.qstuner.ohio.slimindicator.SlimIndicatorBox;
-import com.samsung.android.qstuner.peace.coloringinfo.QStarColoringInfo;
 import com.samsung.android.qstuner.utils.QsTunerContentProvider;
 
 import org.junit.Before;
@@ -22,8 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /** J19 settings provider, J20 colouring plug-in, J21 slim-indicator plug-in and its receiver. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,9 +33,7 @@ public class PluginJobsTest {
     public void setUp() {
         HostStandIns.install(11000);
         provider = SystemUiHostExample.provider();
-        app.getSharedPreferences("quickstar_peace_pref", 0).edit().putBoolean("quickstar_peace_key", true).commit();
-        app.getSharedPreferences("pref_icon_blacklist", 0).edit()
-                .putString("pref_icon_blacklist", "fuseboxon,wifi").commit();
+        SystemUiHostExample.saveUserSession();
     }
 
     @Test
@@ -51,9 +47,7 @@ public class PluginJobsTest {
 
     @Test
     public void slimIndicatorRestoresSavedSettingsOnConnectAndRollsBackOnDestroy() {
-        app.getSharedPreferences("notification_sort_order_rio", 0).edit()
-                .putBoolean("notification_sort_order_switch_rio", true)
-                .putInt("notification_sort_order_criteria_rio", 2).commit();
+        app.getSharedPreferences("sindi_date_format", 0).edit().putInt("sindi_date_format", 2).commit();
         app.getSharedPreferences("quick_panel_compose_pref", 0).edit()
                 .putBoolean("quick_panel_landscape_edit_pref_key", true).commit();
         app.getSharedPreferences("quickstar_indicator_secure_pref", 0).edit()
@@ -62,30 +56,25 @@ public class PluginJobsTest {
 
         SlimIndicatorBox box = SystemUiHostExample.connectSlimIndicator();
         assertEquals("rotate,headset,fuseboxon,wifi", Settings.Secure.getString(settings, "icon_blacklist"));
-        assertEquals(2, Settings.Global.getInt(settings, "notification_sort_order", 0));
+        assertEquals(2, Settings.Global.getInt(settings, "quickstar_indicator_clock_date_format", 0));
         assertEquals(1, Settings.Secure.getInt(settings, "quick_panel_landscape_edit", 0));
         assertEquals(1, Settings.Secure.getInt(settings, "quickstar_indicator_show_netspeed", 0));
 
         box.onDestroy();
         assertEquals("rotate,headset", Settings.Secure.getString(settings, "icon_blacklist"));
-        assertEquals(0, Settings.Global.getInt(settings, "notification_sort_order", -1));
+        assertEquals(0, Settings.Global.getInt(settings, "quickstar_indicator_clock_date_format", -1));
     }
 
     @Test
     public void coloringBroadcastReachesHostCallbackWithSavedColours() {
         HostStandIns.setPlatformLevel(2003);
-        int on = 0xFF2196F3;
-        int font = 0xFFFFFFFF;
-        app.getSharedPreferences("systemui_qpanel_coloring_pref", 0).edit().putString("paece_applied_coloring_info",
-                QStarColoringInfo.convertInfoToString(new QStarColoringInfo(on, 0xFF9E9E9E, font, 0xFF000000, 0, false, 0)))
-                .commit();
         RecordingCallback callback = new RecordingCallback();
 
         PluginQSColoringImpl coloring = SystemUiHostExample.connectColoring(callback);
         assertTrue(callback.calls.toString(), callback.calls.contains("applyNotificationColoring(true)"));
         assertEquals("applyColoring(true)", callback.calls.get(callback.calls.size() - 1));
-        assertEquals(font, coloring.getQSColoringColor(1));
-        assertEquals(on, coloring.getQSColoringColor(2));
+        assertEquals(0xFFFFFFFF, coloring.getQSColoringColor(1));
+        assertEquals(0xFF2196F3, coloring.getQSColoringColor(2));
     }
 
     @Test

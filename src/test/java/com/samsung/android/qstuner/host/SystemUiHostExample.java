@@ -5,10 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.provider.Settings;
 
 import com.samsung.android.qstuner.HostStandIns;
 import com.samsung.android.qstuner.ohio.coloring.PluginQSColoringImpl;
 import com.samsung.android.qstuner.ohio.slimindicator.SlimIndicatorBox;
+import com.samsung.android.qstuner.peace.coloringinfo.QStarColoringInfo;
 import com.samsung.android.qstuner.utils.QsTunerContentProvider;
 import com.samsung.systemui.splugins.coloring.PluginQSColoring;
 
@@ -83,6 +85,20 @@ public class SystemUiHostExample {
         return provider;
     }
 
+    /**
+     * The app's saved state from an earlier session (not the host's part): master switch on, the
+     * Wi-Fi icon hidden and one panel colouring applied (icon-on blue, label white).
+     */
+    public static void saveUserSession() {
+        Context app = pluginContext();
+        app.getSharedPreferences("quickstar_peace_pref", 0).edit().putBoolean("quickstar_peace_key", true).commit();
+        app.getSharedPreferences("pref_icon_blacklist", 0).edit()
+                .putString("pref_icon_blacklist", "fuseboxon,wifi").commit();
+        app.getSharedPreferences("systemui_qpanel_coloring_pref", 0).edit().putString("paece_applied_coloring_info",
+                QStarColoringInfo.convertInfoToString(
+                        new QStarColoringInfo(0xFF2196F3, 0xFF9E9E9E, 0xFFFFFFFF, 0xFF000000, 0, false, 0))).commit();
+    }
+
     public static PluginQSColoringImpl connectColoring(PluginQSColoring.Callback callback) {
         PluginQSColoringImpl coloring = new PluginQSColoringImpl();
         coloring.onCreate(hostContext(), pluginContext());
@@ -110,6 +126,7 @@ public class SystemUiHostExample {
     public void run() {
         HostStandIns.install(Integer.getInteger("qstuner.platform.level", 11000));
         provider();
+        saveUserSession();
 
         RecordingCallback callback = new RecordingCallback();
         PluginQSColoringImpl coloring = connectColoring(callback);
@@ -127,10 +144,15 @@ public class SystemUiHostExample {
                 + " notification=" + coloring.isNotificationColoringEnabled()
                 + " preferOpenTheme=" + coloring.isUserPreferOpenTheme());
         System.out.println("[host] slim-indicator plug-in v" + box.getVersion()
-                + " blacklist=" + box.getBlackListDB() + " model=" + box.getModel());
+                + " blacklist=" + box.getBlackListDB() + " model=" + box.getModel()
+                + "; Settings icon_blacklist=" + iconBlacklist());
 
         coloring.onDestroy();
         box.onDestroy();
-        System.out.println("[host] both plug-ins destroyed");
+        System.out.println("[host] both plug-ins destroyed; Settings icon_blacklist=" + iconBlacklist());
+    }
+
+    private static String iconBlacklist() {
+        return Settings.Secure.getString(hostContext().getContentResolver(), "icon_blacklist");
     }
 }
