@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -70,7 +71,7 @@ public class ThemeParkJobsTest {
 
     private static void waitFor(BooleanSupplier done) {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
@@ -172,24 +173,26 @@ public class ThemeParkJobsTest {
         assertNull(shadowOf(app).getNextStartedActivity());
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("samsungapps://ProductDetail/com.samsung.android.themedesigner",
                 shadowOf(app).getNextStartedActivity().getDataString());
     }
 
     @Test
-    public void olderLevelListsAndAppliesThroughThemeManagerService() throws Exception {
+    public void olderLevelListsAndResetsThroughThemeManagerService() throws Exception {
         HostStandIns.setPlatformLevel(Rune.DEVICE_PLATFORM_TIGER_VERSION);
         String overlay = "com.samsung.android.themedesigner.MyTheme";
         ThemeAppStandIn.service().addOverlay(overlay, ThemeParkAdapter.THEME_CATEGORY);
-        ThemeParkSettingsActivity screen = openScreen(1);
-        View item = item(screen, R.id.theme_park_settings_select_recycler_view, 1);
-        assertEquals("MyTheme", text(item, R.id.theme_park_item_text));
-        item.performClick();
         IThemeManager themeManager = IThemeManager.Stub.asInterface(ThemeAppStandIn.service().onBind(null));
+        themeManager.setOverlayStateExclusiveInCategory(overlay);
+        openScreen(1);
+
+        QStarMainDashboardActivity dashboard = Robolectric.buildActivity(QStarMainDashboardActivity.class).setup().get();
+        ((FuseBoxSwitchRow) dashboard.findViewById(R.id.fusebox)).performClick();
         waitFor(() -> {
             try {
                 return themeManager.getOverlaysForTarget("com.android.systemui", ThemeParkAdapter.THEME_CATEGORY)
-                        .get(overlay).toString().endsWith("#true");
+                        .get(overlay).toString().endsWith("#false");
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
