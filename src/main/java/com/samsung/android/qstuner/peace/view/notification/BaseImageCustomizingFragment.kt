@@ -51,20 +51,19 @@ abstract class BaseImageCustomizingFragment<VM : BaseImageCustomizingViewModel> 
     protected abstract fun updateControlBox()
 
     private var imageScope: CoroutineScope? = null
-    private var savedTileSpec: String? = null
     private var cropUri: Uri? = null
     private lateinit var pickImageLauncher: ActivityResultLauncher<Intent>
     private lateinit var cropImageLauncher: ActivityResultLauncher<Intent>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        savedTileSpec = savedInstanceState?.getString(KEY_TILE_SPEC)
+        // After recreation a pending pick or crop result goes to the tile that was being edited.
+        savedInstanceState?.getString(KEY_TILE_SPEC)?.let { getViewModel().restoreCurrentButtonInfoForCropResult(it) }
         cropUri = savedInstanceState?.getString(KEY_CROP_URI)?.let { Uri.parse(it) }
 
         pickImageLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             val uri = result.data?.data
             if (result.resultCode == Activity.RESULT_OK && uri != null) {
-                restoreTile()
                 getViewModel().onImageSelected(uri)
             }
         }
@@ -72,7 +71,6 @@ abstract class BaseImageCustomizingFragment<VM : BaseImageCustomizingViewModel> 
             // The crop app writes to the output uri; some return their own uri instead.
             val uri = result.data?.data ?: cropUri
             if (result.resultCode == Activity.RESULT_OK && uri != null) {
-                restoreTile()
                 getViewModel().onCropResult(ImageDecodeUtils.decodeBitmapFromUri(requireContext(), uri))
             }
         }
@@ -96,8 +94,7 @@ abstract class BaseImageCustomizingFragment<VM : BaseImageCustomizingViewModel> 
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        // The tile being edited, so a result arriving after recreation goes to it.
-        (getViewModel().currentButtonInfo?.tileSpec ?: savedTileSpec)?.let { outState.putString(KEY_TILE_SPEC, it) }
+        getViewModel().currentButtonInfo?.tileSpec?.let { outState.putString(KEY_TILE_SPEC, it) }
         cropUri?.let { outState.putString(KEY_CROP_URI, it.toString()) }
     }
 
@@ -112,11 +109,6 @@ abstract class BaseImageCustomizingFragment<VM : BaseImageCustomizingViewModel> 
     override fun onDestroy() {
         super.onDestroy()
         getViewModel().cleanup()
-    }
-
-    private fun restoreTile() {
-        savedTileSpec?.let { getViewModel().restoreCurrentButtonInfoForCropResult(it) }
-        savedTileSpec = null
     }
 
     override fun onImageSelectionRequested() {
