@@ -2,14 +2,17 @@ package com.samsung.android.qstuner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.WallpaperManager;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
+import android.graphics.Bitmap;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,9 +35,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.time.Duration;
+import java.lang.reflect.Proxy;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /** J13 older main screen, J13b multi-window switch, J14 icon hiding, J15 colouring, J11b About. */
 @RunWith(RobolectricTestRunner.class)
@@ -99,7 +104,7 @@ public class OhioJobsTest {
         assertEquals(app.getString(R.string.si_main_title_wifi), ((TextView) wifi.findViewById(R.id.row_main_title)).getText().toString());
         shadowOf(app).clearBroadcastIntents();
         wifi.performClick();
-        ShadowLooper.idleMainLooper(Duration.ofMillis(100));
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
 
         String wifiToken = app.getString(R.string.si_db_key_wifi);
         assertEquals("fuseboxon," + wifiToken,
@@ -112,10 +117,10 @@ public class OhioJobsTest {
     }
 
     @Test
-    public void applyingARecommendedColoringWritesGlobalsAndBroadcastsItsColours() {
+    public void applyingARecommendedColoringWritesGlobalsAndBroadcastsItsColours() throws Exception {
+        installWallpaper();
         QSColoringActivity screen = open(QSColoringActivity.class);
-        Switch master = shadowOf(screen).getOptionsMenu().findItem(R.id.master_switch)
-                .getActionView().findViewById(R.id.action_button_switch);
+        Switch master = screen.getWindow().getDecorView().findViewById(R.id.action_button_switch);
         master.performClick();
         ViewGroup recommended = screen.findViewById(R.id.recommand_coloring_items);
         recommended.getChildAt(0).performClick();
@@ -146,9 +151,25 @@ public class OhioJobsTest {
         assertFalse(accepted.isFinishing());
         assertEquals(app.getString(R.string.menu_information), accepted.getActionBar().getTitle().toString());
         ViewGroup profiles = accepted.findViewById(R.id.qstar_profile_list_parent);
-        assertTrue(profiles.findViewById(R.id.giyongs_comment) != null);
+        assertNotNull(profiles.findViewById(R.id.giyongs_comment));
 
         assertTrue(openAboutFrom("com.example.other").isFinishing());
+    }
+
+    /**
+     * The device's wallpaper service, which the colouring preview reads through
+     * WallpaperManager.getDrawable: it serves the bitmap set through Robolectric's WallpaperManager.
+     */
+    private void installWallpaper() throws Exception {
+        WallpaperManager wallpapers = WallpaperManager.getInstance(app);
+        wallpapers.setBitmap(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        Class<?> service = Class.forName("android.app.IWallpaperManager");
+        Object stand = Proxy.newProxyInstance(service.getClassLoader(), new Class<?>[] {service}, (proxy, method, args) -> {
+            if (method.getName().equals("isWallpaperSupported")) return true;
+            if (method.getName().equals("getWallpaperWithFeature")) return wallpapers.getWallpaperFile(WallpaperManager.FLAG_SYSTEM);
+            return method.getReturnType() == boolean.class ? false : method.getReturnType() == int.class ? 0 : null;
+        });
+        ReflectionHelpers.setField(ReflectionHelpers.getStaticField(WallpaperManager.class, "sGlobals"), "mService", stand);
     }
 
     private void installCaller(String packageName, Signature signature) {
