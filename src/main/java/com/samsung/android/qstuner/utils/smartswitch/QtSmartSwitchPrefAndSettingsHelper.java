@@ -132,7 +132,7 @@ class QtSmartSwitchPrefAndSettingsHelper {
     }
 
     public int getNotiSortOrderCriteria() {
-        return readIntPref("notification_sort_order_rio", "notification_sort_order_criteria_rio", 0);
+        return readIntPref("notification_sort_order_rio", "notification_sort_order_criteria_rio", 1);
     }
 
     public boolean isBorderLine() {
