@@ -290,12 +290,14 @@ public class QuickSettingsControlBox extends LinearLayout implements QStarAbsCon
                 addFullQsExpanded();
             }
         } else {
-            // Without Rio UX no rows are added, so mRows stays empty and the listener still gets
-            // registered.
+            // Without Rio UX no rows are added, so mRows stays empty and no listener is
+            // registered (its callbacks need the full-expanded row).
             this.mRowContainer.setVisibility(View.GONE);
         }
         roundCornersOfRows();
-        this.mViewModel.registerUiStateChangeListener(this.mListener);
+        if (this.mFullQsExpandedRow != null) {
+            this.mViewModel.registerUiStateChangeListener(this.mListener);
+        }
         // Re-applies the current enabled state now that the rows exist, so that the override below
         // reaches them and the view model reloads. The listener is registered first so that
         // callbacks raised by that reload reach the views.

@@ -74,7 +74,7 @@ class QStarRadioGroup : LinearLayout {
                     setDividerVisibility(true)
                 }
 
-                addView(this)
+                this@QStarRadioGroup.addView(this)
                 rowList.add(this)
             }
         }
