@@ -66,7 +66,7 @@ public final class HostStandIns {
                         HostStandIns.class.getClassLoader());
                 for (Field field : type.getDeclaredFields()) {
                     if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())
-                            && field.getType() == type) {
+                            && field.getType() != Object.class && field.getType().isAssignableFrom(type)) {
                         field.setAccessible(true);
                         field.set(null, null);
                     }
