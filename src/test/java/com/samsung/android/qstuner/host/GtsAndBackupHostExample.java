@@ -1,4 +1,4 @@
-package com.samsung.android.qstuner;
+package com.samsung.android.qstuner.host;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
+import com.samsung.android.qstuner.HostStandIns;
 import com.samsung.android.qstuner.peace.manager.QStarMainManager;
 
 import org.junit.Test;
