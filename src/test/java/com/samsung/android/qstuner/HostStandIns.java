@@ -47,7 +47,7 @@ public final class HostStandIns {
 
     /**
      * Each test runs as a fresh process of the app: the app's static singletons (static fields
-     * holding an instance of their own class) are cleared, as a new process would start them.
+     * holding an instance of their own class, or typed as an interface it implements) are cleared, as a new process would start them.
      */
     private static void resetSingletons() {
         File classes = classesRoot(QsTunerActivity.class);
@@ -66,7 +66,8 @@ public final class HostStandIns {
                         HostStandIns.class.getClassLoader());
                 for (Field field : type.getDeclaredFields()) {
                     if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())
-                            && field.getType() == type) {
+                            && (field.getType() == type
+                            || field.getType().isInterface() && field.getType().isAssignableFrom(type))) {
                         field.setAccessible(true);
                         field.set(null, null);
                     }
