@@ -9,10 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.provider.Settings;
+import android.view.View;
 
 import com.samsung.android.qstuner.ohio.QsTunerOHIOActivity;
 import com.samsung.android.qstuner.peace.QStarMainDashboardActivity;
 import com.samsung.android.qstuner.peace.view.common.FuseBoxSwitchRow;
+import com.samsung.android.qstuner.peace.view.notification.QuickSettingsAdvancedSettingsActivity;
+import com.samsung.android.qstuner.peace.view.themepark.QuickSettingsDashboardBox;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -62,6 +65,17 @@ public class MainJobsTest {
         Settings.Secure.putString(app.getContentResolver(), "all_splugin_load_failed", "x," + app.getPackageName());
         assertNull(launch());
         assertEquals(app.getString(R.string.unplugged_toast_text_plugin_version), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void belowRioQuickSettingsBoxStillOpensAdvancedScreen() {
+        HostStandIns.setPlatformLevel(3003);
+        QStarMainDashboardActivity dashboard = Robolectric.buildActivity(QStarMainDashboardActivity.class).setup().get();
+        View row = dashboard.getWindow().getDecorView().findViewWithTag(QuickSettingsDashboardBox.QUICK_SETTINGS_COMPOSE_ROW_TAG);
+        assertTrue(row.isShown());
+        row.performClick();
+        assertEquals(QuickSettingsAdvancedSettingsActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -64,9 +64,6 @@ public class QuickSettingsDashboardBox extends LinearLayout implements QStarAbsC
         mRowContainer = findViewById(R.id.qstar_quick_settings_dashboard_row_container);
         if (Rune.isSupportedInterfaceWithThemePark(mContext)) {
             addInterfaceWithThemePark();
-        } else {
-            // Only the container is hidden; the rows below are still added to it.
-            mRowContainer.setVisibility(GONE);
         }
         if (Rune.canSupportBeniComposeUX(mContext)) {
             addImageCustomizingRow();
