@@ -23,7 +23,7 @@ import com.samsung.android.qstuner.moreinfo.AboutActivity;
 import com.samsung.android.qstuner.ohio.QsTunerOHIOActivity;
 import com.samsung.android.qstuner.ohio.coloring.QSColoringActivity;
 import com.samsung.android.qstuner.ohio.notimultiwindow.NotiMultiWindowActivity;
-import com.samsung.android.qstuner.ohio.slimindicator.SIDataBaseInfo;
+import com.samsung.android.qstuner.peace.manager.QStarIndicatorModel;
 import com.samsung.android.qstuner.ohio.slimindicator.SISwitchRow;
 import com.samsung.android.qstuner.ohio.slimindicator.SlimIndicatorActivity;
 
@@ -97,7 +97,7 @@ public class OhioJobsTest {
         SISwitchRow wifi = null;
         for (int i = 0; i < rows.getChildCount(); i++) {
             View child = rows.getChildAt(i);
-            if (child instanceof SISwitchRow && ((SISwitchRow) child).getDBKey() == SIDataBaseInfo.DB_KEY_WIFI) {
+            if (child instanceof SISwitchRow && ((SISwitchRow) child).getDBKey() == QStarIndicatorModel.DB_KEY_WIFI) {
                 wifi = (SISwitchRow) child;
             }
         }

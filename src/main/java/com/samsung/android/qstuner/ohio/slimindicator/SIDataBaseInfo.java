@@ -1,5 +1,7 @@
 package com.samsung.android.qstuner.ohio.slimindicator;
 
+import static com.samsung.android.qstuner.peace.manager.QStarIndicatorModel.*;
+
 import com.samsung.android.qstuner.R;
 
 import java.util.LinkedHashMap;
@@ -10,20 +12,6 @@ import java.util.LinkedHashMap;
  * string resources: the icon_blacklist token, the main title and the subtitle (empty = no subtitle).
  */
 public class SIDataBaseInfo {
-    public static final int DB_KEY_HOME_CARRIER = 11;
-    public static final int DB_KEY_LOCK_CARRIER = 12;
-    public static final int DB_KEY_MOBILE = 31;
-    public static final int DB_KEY_IMS_VOLTE = 32;
-    public static final int DB_KEY_ALARM_CLOCK = 33;
-    public static final int DB_KEY_VOLUME = 34;
-    public static final int DB_KEY_AIRPLANE = 35;
-    public static final int DB_KEY_WIFI = 36;
-    public static final int DB_KEY_POWER_SAVER = 37;
-    public static final int DB_KEY_NFC = 38;
-    public static final int DB_KEY_BLUETOOTH = 39;
-    public static final int DB_KEY_DATA_SAVER = 40;
-    public static final int DB_KEY_LOCATION = 42;
-
     public static final LinkedHashMap<Integer, Integer> DB_ENABLE_TABLE = new LinkedHashMap<>();
     public static final LinkedHashMap<Integer, Integer> DB_KEY_TABLE = new LinkedHashMap<>();
     public static final LinkedHashMap<Integer, Integer> MAIN_TITLE_TABLE = new LinkedHashMap<>();
