@@ -14,7 +14,6 @@ import com.samsung.android.qstuner.R;
 import com.samsung.android.qstuner.peace.manager.QStarMainManager;
 import com.samsung.android.qstuner.peace.manager.QStarNotificationManager;
 import com.samsung.android.qstuner.rio.controller.tiles.QsTileLayoutCustomMatrixManagerImpl;
-import com.samsung.android.qstuner.utah.data.quicksetting.FullQsExpandedApplicationDataSource;
 import com.samsung.android.qstuner.utah.data.quicksetting.FullQsExpandedRepository;
 import com.samsung.android.qstuner.utah.data.quicksetting.FullQsExpandedSettingsDataSource;
 import com.samsung.android.qstuner.utah.data.quicksetting.FullQsExpandedSharedPreferencesDataSource;
@@ -117,7 +116,7 @@ public class QsTunerGtsCellProvider extends GtsCellProvider {
                                 R.string.qs_tile_layout_custom_matrix_dashboard_box_utah_main_title)));
             }
             if (Rune.isSupportedFullExpandedQsGesture(getContext())) {
-                FullQsExpandedApplicationDataSource sharedPreferencesDataSource =
+                FullQsExpandedSharedPreferencesDataSource sharedPreferencesDataSource =
                         FullQsExpandedSharedPreferencesDataSource.Companion.getInstance(getContext());
                 FullQsExpandedSettingsDataSource settingsDataSource =
                         FullQsExpandedSettingsDataSource.Companion.getInstance(getContext());

@@ -349,7 +349,7 @@ public class QsTunerContentProvider extends ContentProvider {
         if (Rune.canSupportVinceUX(getContext())) {
             switch (key) {
                 case 2:
-                    FullQsExpandedSharedPreferencesDataSource expandedSharedPrefManager = (FullQsExpandedSharedPreferencesDataSource) FullQsExpandedSharedPreferencesDataSource.Companion.getInstance(getContext());
+                    FullQsExpandedSharedPreferencesDataSource expandedSharedPrefManager = FullQsExpandedSharedPreferencesDataSource.Companion.getInstance(getContext());
                     int area2 = expandedSharedPrefManager.getArea();
                     // clamp to 10..90, -1 passes through unchanged
                     if (area2 == -1 || area2 >= 10) {

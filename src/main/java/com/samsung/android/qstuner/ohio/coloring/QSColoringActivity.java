@@ -328,19 +328,16 @@ public class QSColoringActivity extends Activity {
                 mQSColoringSettings.initSettingsPreview();
             }
         });
-        // Saving without applying is not offered while the selected coloring is the applied one.
-        if (mQSColoringDashboard.isEnabledSaveOnlyButton()) {
-            builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
-                public void onClick(DialogInterface dialog, int which) {
-                    // Cancel saves the edited values without applying them. Both buttons return to
-                    // the main page.
-                    mQSColoringSettings.updateValues();
-                    mQSColoringDashboard.addNormalColoringItem(true);
-                    updateViewPagerPage(PAGE_MAIN);
-                    mQSColoringSettings.initSettingsPreview();
-                }
-            });
-        }
+        builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface dialog, int which) {
+                // Cancel reloads the stored values instead of applying them. Both buttons return
+                // to the main page.
+                mQSColoringSettings.updateValues();
+                mQSColoringDashboard.addNormalColoringItem(true);
+                updateViewPagerPage(PAGE_MAIN);
+                mQSColoringSettings.initSettingsPreview();
+            }
+        });
         builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {

@@ -1221,7 +1221,7 @@ public class QSColoringDashboard extends RelativeLayout {
                         mClickViewType == COLORING_TYPE_RECOMMAND
                                 ? mRecommandColoringList : mNormalColoringList;
 
-                if (sets.get(i).equals(mAppliedColoring)) {
+                if (mAppliedColoring.equals(sets.get(i))) {
                     return false;
                 }
             }

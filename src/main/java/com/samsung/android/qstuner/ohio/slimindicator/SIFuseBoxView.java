@@ -40,7 +40,7 @@ public class SIFuseBoxView extends Switch {
         mThumbColor = getContext().getResources().getColor(R.color.si_row_switch_thumb_color, null);
         mTrackOnColor = getContext().getResources().getColor(R.color.si_row_switch_track_on_color, null);
         mTrackOffColor = getContext().getResources().getColor(R.color.si_row_switch_track_off_color, null);
-        if (getThumbDrawable() != null) {
+        if (getTrackDrawable() != null) {
             getThumbDrawable().setColorFilter(mThumbColor, PorterDuff.Mode.MULTIPLY);
         }
         if (getTrackDrawable() != null) {
