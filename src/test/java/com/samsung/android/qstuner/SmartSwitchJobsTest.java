@@ -56,7 +56,7 @@ public class SmartSwitchJobsTest {
         app.getSharedPreferences("quickstar_peace_pref", Context.MODE_PRIVATE).edit()
                 .putBoolean("quickstar_peace_key", true).commit();
         app.getSharedPreferences("quick_panel_compose_pref", Context.MODE_PRIVATE).edit()
-                .putBoolean("quick_panel_border_visible_pref_key", true)
+                .putBoolean("quick_panel_border_pref_key", false)
                 .putBoolean("quick_panel_landscape_edit_pref_key", true).commit();
 
         Intent backupReply = request("BACKUP");
@@ -74,6 +74,6 @@ public class SmartSwitchJobsTest {
         assertTrue(app.getSharedPreferences("quick_panel_compose_pref", Context.MODE_PRIVATE)
                 .getBoolean("quick_panel_landscape_edit_pref_key", false));
         assertEquals(1, Settings.Secure.getInt(app.getContentResolver(), "quick_panel_landscape_edit", 0));
-        assertEquals(1, Settings.Secure.getInt(app.getContentResolver(), "quick_panel_border_visible", 0));
+        assertEquals(0, Settings.Secure.getInt(app.getContentResolver(), "quick_panel_border_visible", -1));
     }
 }
