@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
 
+import com.samsung.android.goodlock.AnalyticsProvider;
 import com.samsung.android.qstuner.ohio.QsTunerOHIOActivity;
 import com.samsung.android.qstuner.peace.QStarMainDashboardActivity;
 import com.samsung.android.qstuner.peace.view.common.FuseBoxSwitchRow;
@@ -65,6 +66,13 @@ public class MainJobsTest {
         Settings.Secure.putString(app.getContentResolver(), "all_splugin_load_failed", "x," + app.getPackageName());
         assertNull(launch());
         assertEquals(app.getString(R.string.unplugged_toast_text_plugin_version), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void closingDashboardSendsSettingLogsToLauncherHostApp() {
+        Robolectric.buildActivity(QStarMainDashboardActivity.class).setup().destroy();
+        assertTrue(AnalyticsProvider.records().stream().anyMatch(r -> r.first.equals("SA.SettingPrefBuilder")
+                && r.second.getString("SettingID") != null));
     }
 
     @Test
