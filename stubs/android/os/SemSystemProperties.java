@@ -6,11 +6,7 @@ package android.os;
 
 public class SemSystemProperties {
     /** Property that holds the sales country ISO code of the device. */
-    public static final String KEY_COUNTRY_ISO = "ro.csc.countryiso_code";
-
-    public static String get(String key) {
-        return SystemProperties.get(key);
-    }
+    private static final String KEY_COUNTRY_ISO = "ro.csc.countryiso_code";
 
     public static String get(String key, String def) {
         return SystemProperties.get(key, def);

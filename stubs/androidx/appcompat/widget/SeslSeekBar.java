@@ -1,5 +1,5 @@
 // Stand-in for the vendor UI library's androidx.appcompat.widget.SeslSeekBar (no served package):
-// a plain SeekBar with a drawing mode and the vendor's own change-listener type.
+// a plain SeekBar taking the vendor's drawing-mode call and its own change-listener type.
 package androidx.appcompat.widget;
 
 import android.content.Context;
@@ -16,27 +16,12 @@ public class SeslSeekBar extends SeekBar {
         void onStopTrackingTouch(SeslSeekBar seekBar);
     }
 
-    private int mMode;
-
-    public SeslSeekBar(Context context) {
-        super(context);
-    }
-
     public SeslSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public SeslSeekBar(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
-    /** Drawing mode of the vendor bar; kept so it can be read back. */
+    /** Drawing mode of the vendor bar; an AOSP SeekBar has one look, so it changes nothing. */
     public void setMode(int mode) {
-        mMode = mode;
-    }
-
-    public int getMode() {
-        return mMode;
     }
 
     public void setOnSeekBarChangeListener(OnSeekBarChangeListener listener) {

@@ -20,26 +20,26 @@ import java.util.ArrayList;
 import java.util.List;
 
 public abstract class GtsCellProvider extends ContentProvider {
-    public static final String METHOD_IS_ACTIVE = "isActive";
-    public static final String METHOD_GET_ITEM_GROUPS = "getGtsItemGroups";
-    public static final String METHOD_GET_PRIVATE_CATEGORY = "getPrivateCategory";
-    public static final String METHOD_GET_USER_CONFIG_ITEMS = "getUserConfigItems";
-    public static final String METHOD_RESET_USER_CONFIG_ITEMS = "resetUserConfigItems";
-    public static final String METHOD_SET_ITEM = "setGtsItem";
+    private static final String METHOD_IS_ACTIVE = "isActive";
+    private static final String METHOD_GET_ITEM_GROUPS = "getGtsItemGroups";
+    private static final String METHOD_GET_PRIVATE_CATEGORY = "getPrivateCategory";
+    private static final String METHOD_GET_USER_CONFIG_ITEMS = "getUserConfigItems";
+    private static final String METHOD_RESET_USER_CONFIG_ITEMS = "resetUserConfigItems";
+    private static final String METHOD_SET_ITEM = "setGtsItem";
 
-    public static final String KEY_ACTIVE = "active";
-    public static final String KEY_GROUPS = "groups";
-    public static final String KEY_ITEMS = "items";
-    public static final String KEY_TITLE = "title";
-    public static final String KEY_SUB_TITLE = "subTitle";
-    public static final String KEY_ON_OFF = "onOff";
-    public static final String KEY_KEY = "key";
-    public static final String KEY_VALUE = "value";
-    public static final String KEY_CATEGORY = "category";
-    public static final String KEY_TITLES = "titles";
-    public static final String KEY_RESULT = "result";
-    public static final String KEY_REASON = "reason";
-    public static final String KEY_MESSAGE = "message";
+    private static final String KEY_ACTIVE = "active";
+    private static final String KEY_GROUPS = "groups";
+    private static final String KEY_ITEMS = "items";
+    private static final String KEY_TITLE = "title";
+    private static final String KEY_SUB_TITLE = "subTitle";
+    private static final String KEY_ON_OFF = "onOff";
+    private static final String KEY_KEY = "key";
+    private static final String KEY_VALUE = "value";
+    private static final String KEY_CATEGORY = "category";
+    private static final String KEY_TITLES = "titles";
+    private static final String KEY_RESULT = "result";
+    private static final String KEY_REASON = "reason";
+    private static final String KEY_MESSAGE = "message";
 
     public abstract boolean isActive();
 

@@ -7,7 +7,7 @@ package com.samsung.android.gtscell.log;
 import android.util.Log;
 
 public class GLogger {
-    public enum Level { VERBOSE, DEBUG, INFO, WARN, ERROR }
+    public enum Level { DEBUG, INFO }
 
     private static final GLogger GLOBAL = new GLogger("GtsCell");
     private final String mTag;
