@@ -1,12 +1,13 @@
 package com.samsung.android.qstuner;
 
+import static com.samsung.android.qstuner.host.GtsAndBackupHostExample.gtsCall;
+import static com.samsung.android.qstuner.host.GtsAndBackupHostExample.gtsSetItem;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
-import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
 
@@ -22,16 +23,11 @@ import java.util.List;
 /** J22: the GTS app's requests to the GTS cell provider. */
 @RunWith(RobolectricTestRunner.class)
 public class GtsJobsTest {
-    private static final Uri GTS_CELL = Uri.parse("content://com.samsung.android.qstuner.gtscell");
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
     public void setUp() {
         HostStandIns.install(11000);
-    }
-
-    private Bundle call(String method, Bundle extras) {
-        return app.getContentResolver().call(GTS_CELL, method, null, extras);
     }
 
     @Test
@@ -42,7 +38,7 @@ public class GtsJobsTest {
 
         List<String> titles = new ArrayList<>();
         String percentText = null;
-        for (Bundle group : call("getGtsItemGroups", null).<Bundle>getParcelableArrayList("groups")) {
+        for (Bundle group : gtsCall("getGtsItemGroups", null).<Bundle>getParcelableArrayList("groups")) {
             titles.add(group.getString("title"));
             for (Bundle item : group.<Bundle>getParcelableArrayList("items")) {
                 if ("qstuner_gts_key_percent_text".equals(item.getString("key"))) {
@@ -55,15 +51,12 @@ public class GtsJobsTest {
                 app.getString(R.string.qs_compose_main_title)), titles);
         assertEquals("1", percentText);
 
-        Bundle item = new Bundle();
-        item.putString("key", "qstuner_gts_key_landscape_edit");
-        item.putString("value", "1");
-        assertEquals("Pass", call("setGtsItem", item).getString("result"));
+        assertEquals("Pass", gtsSetItem("qstuner_gts_key_landscape_edit", "1").getString("result"));
         assertEquals(1, Settings.Secure.getInt(app.getContentResolver(), "quick_panel_landscape_edit", 0));
         assertTrue(app.getSharedPreferences("quick_panel_compose_pref", Context.MODE_PRIVATE)
                 .getBoolean("quick_panel_landscape_edit_pref_key", false));
 
-        assertEquals("ResetPass", call("resetUserConfigItems", null).getString("result"));
+        assertEquals("ResetPass", gtsCall("resetUserConfigItems", null).getString("result"));
         assertFalse(app.getSharedPreferences("quickstar_peace_pref", Context.MODE_PRIVATE)
                 .getBoolean("quickstar_peace_key", true));
     }

@@ -1,10 +1,12 @@
 package com.samsung.android.qstuner;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.os.Looper;
 
 import com.samsung.android.goodlock.AnalyticsProvider;
 import com.samsung.android.qstuner.utils.Rune;
@@ -14,12 +16,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.time.Duration;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /**
  * The programs this app runs beside, as plain stand-ins: the plug-in host com.android.systemui
@@ -111,5 +115,18 @@ public final class HostStandIns {
         info.applicationInfo.packageName = packageName;
         info.applicationInfo.sourceDir = sourceDir;
         shadowOf(context.getPackageManager()).installPackage(info);
+    }
+
+    /** Runs the main looper (its clock moving on) while the app's background threads work, until done. */
+    public static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        assertTrue(done.getAsBoolean());
     }
 }

@@ -43,7 +43,6 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** J8 image customizing and J16 image provider. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,14 +68,6 @@ public class ImageCustomizingJobsTest {
         return activity;
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     private void showPage(Activity activity, int page) {
         ((ViewPager) activity.findViewById(R.id.view_pager)).setCurrentItem(page, false);
         ShadowLooper.idleMainLooper();
@@ -97,7 +88,7 @@ public class ImageCustomizingJobsTest {
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
 
-        await(() -> Settings.Secure.getString(app.getContentResolver(), "quickstar_button_info_list") != null
+        HostStandIns.waitFor(() -> Settings.Secure.getString(app.getContentResolver(), "quickstar_button_info_list") != null
                 && Settings.Secure.getString(app.getContentResolver(), "quickstar_button_info_list").contains("imageprovider"));
         List<ButtonInfo> published = new Gson().fromJson(
                 Settings.Secure.getString(app.getContentResolver(), "quickstar_button_info_list"),

@@ -12,7 +12,6 @@ import android.provider.Settings;
 import android.view.View;
 
 import com.samsung.android.goodlock.AnalyticsProvider;
-import com.samsung.android.qstuner.ohio.QsTunerOHIOActivity;
 import com.samsung.android.qstuner.peace.QStarMainDashboardActivity;
 import com.samsung.android.qstuner.peace.view.common.FuseBoxSwitchRow;
 import com.samsung.android.qstuner.peace.view.notification.QuickSettingsAdvancedSettingsActivity;
@@ -31,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.TimeUnit;
 import java.util.List;
 
-/** J1 launch routing and J2 master switch. */
+/** J1 launch routing (Ohio route: OhioJobsTest) and J2 dashboard. */
 @RunWith(RobolectricTestRunner.class)
 public class MainJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -48,10 +47,8 @@ public class MainJobsTest {
     }
 
     @Test
-    public void launcherOpensDashboardAtNewestLevelAndOlderScreenAtOhio() {
+    public void launcherOpensDashboardAtNewestLevel() {
         assertEquals(QStarMainDashboardActivity.class.getName(), launch().getComponent().getClassName());
-        HostStandIns.setPlatformLevel(1003);
-        assertEquals(QsTunerOHIOActivity.class.getName(), launch().getComponent().getClassName());
     }
 
     @Test

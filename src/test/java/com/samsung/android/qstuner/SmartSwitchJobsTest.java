@@ -2,13 +2,13 @@ package com.samsung.android.qstuner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
+
+import com.samsung.android.qstuner.host.GtsAndBackupHostExample;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -17,14 +17,12 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 
 /** J24: the backup app's backup and restore requests. */
 @RunWith(RobolectricTestRunner.class)
 public class SmartSwitchJobsTest {
-    private static final String ACTION = "com.samsung.android.intent.action.";
     private final Application app = RuntimeEnvironment.getApplication();
     @Rule
     public TemporaryFolder shared = new TemporaryFolder();
@@ -34,32 +32,15 @@ public class SmartSwitchJobsTest {
         HostStandIns.install(11000);
     }
 
-    private Intent request(String what) throws InterruptedException {
-        Intent request = new Intent(ACTION + "REQUEST_" + what + "_QUICKSTAR");
-        request.putExtra("SOURCE", "backup-app");
-        request.putExtra("EXPORT_SESSION_TIME", "session-1");
-        request.putExtra("SAVE_PATH", shared.getRoot().getPath());
-        app.sendBroadcast(request);
-        for (int i = 0; i < 100; i++) {
-            ShadowLooper.idleMainLooper();
-            for (Intent sent : shadowOf(app).getBroadcastIntents()) {
-                if ((ACTION + "RESPONSE_" + what + "_QUICKSTAR").equals(sent.getAction())) return sent;
-            }
-            Thread.sleep(50);
-        }
-        fail("no reply to " + what);
-        return null;
-    }
-
     @Test
-    public void backupThenRestoreOnClearedSettingsBringsValuesBack() throws InterruptedException {
+    public void backupThenRestoreOnClearedSettingsBringsValuesBack() {
         app.getSharedPreferences("quickstar_peace_pref", Context.MODE_PRIVATE).edit()
                 .putBoolean("quickstar_peace_key", true).commit();
         app.getSharedPreferences("quick_panel_compose_pref", Context.MODE_PRIVATE).edit()
                 .putBoolean("quick_panel_border_visible_pref_key", true)
                 .putBoolean("quick_panel_landscape_edit_pref_key", true).commit();
 
-        Intent backupReply = request("BACKUP");
+        Intent backupReply = GtsAndBackupHostExample.backupRequest("BACKUP", shared.getRoot());
         assertEquals(0, backupReply.getIntExtra("RESULT", -1));
         assertEquals("session-1", backupReply.getStringExtra("EXPORT_SESSION_TIME"));
         assertTrue(new File(shared.getRoot(), "smart_switch_backup").exists());
@@ -68,7 +49,7 @@ public class SmartSwitchJobsTest {
         app.getSharedPreferences("quick_panel_compose_pref", Context.MODE_PRIVATE).edit().clear().commit();
         new File(app.getFilesDir(), "smart_switch_backup").delete();
 
-        assertEquals(0, request("RESTORE").getIntExtra("RESULT", -1));
+        assertEquals(0, GtsAndBackupHostExample.backupRequest("RESTORE", shared.getRoot()).getIntExtra("RESULT", -1));
         assertTrue(app.getSharedPreferences("quickstar_peace_pref", Context.MODE_PRIVATE)
                 .getBoolean("quickstar_peace_key", false));
         assertTrue(app.getSharedPreferences("quick_panel_compose_pref", Context.MODE_PRIVATE)

@@ -2,7 +2,6 @@ package com.samsung.android.qstuner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -33,10 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** J9 theme screen, against the theme app stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,18 +66,6 @@ public class ThemeParkJobsTest {
         return themes;
     }
 
-    private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     private void clickThemeRow() {
         QStarMainDashboardActivity dashboard = Robolectric.buildActivity(QStarMainDashboardActivity.class).setup().get();
         QuickSettingsDashboardBox box = dashboard.findViewById(R.id.qstar_main_quick_settings_advanced_settings_control_box);
@@ -92,7 +77,7 @@ public class ThemeParkJobsTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(ThemeParkSettingsActivity.class.getName(), next.getComponent().getClassName());
         ThemeParkSettingsActivity screen = Robolectric.buildActivity(ThemeParkSettingsActivity.class, next).setup().get();
-        waitFor(() -> list(screen, R.id.theme_park_settings_select_recycler_view).getAdapter().getItemCount() == themes + 1);
+        HostStandIns.waitFor(() -> list(screen, R.id.theme_park_settings_select_recycler_view).getAdapter().getItemCount() == themes + 1);
         return screen;
     }
 
@@ -189,7 +174,7 @@ public class ThemeParkJobsTest {
 
         QStarMainDashboardActivity dashboard = Robolectric.buildActivity(QStarMainDashboardActivity.class).setup().get();
         ((FuseBoxSwitchRow) dashboard.findViewById(R.id.fusebox)).performClick();
-        waitFor(() -> {
+        HostStandIns.waitFor(() -> {
             try {
                 return themeManager.getOverlaysForTarget("com.android.systemui", ThemeParkAdapter.THEME_CATEGORY)
                         .get(overlay).toString().endsWith("#false");
@@ -205,6 +190,6 @@ public class ThemeParkJobsTest {
         QStarMainDashboardActivity dashboard = Robolectric.buildActivity(QStarMainDashboardActivity.class).setup().get();
         FuseBoxSwitchRow fuseBox = dashboard.findViewById(R.id.fusebox);
         fuseBox.performClick();
-        waitFor(() -> themes().equals(List.of("u1=0")));
+        HostStandIns.waitFor(() -> themes().equals(List.of("u1=0")));
     }
 }

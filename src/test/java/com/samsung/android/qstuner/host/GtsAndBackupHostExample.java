@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -27,50 +26,59 @@ import java.nio.file.Files;
 @RunWith(RobolectricTestRunner.class)
 public class GtsAndBackupHostExample {
     private static final Uri GTS_CELL = Uri.parse("content://com.samsung.android.qstuner.gtscell");
-    private final Application app = RuntimeEnvironment.getApplication();
+    private static final String ACTION = "com.samsung.android.intent.action.";
+
+    /** The GTS app's request to the GTS cell provider. */
+    public static Bundle gtsCall(String method, Bundle extras) {
+        return RuntimeEnvironment.getApplication().getContentResolver().call(GTS_CELL, method, null, extras);
+    }
+
+    public static Bundle gtsSetItem(String key, String value) {
+        Bundle item = new Bundle();
+        item.putString("key", key);
+        item.putString("value", value);
+        return gtsCall("setGtsItem", item);
+    }
+
+    /** The backup app's REQUEST_<what>_QUICKSTAR (BACKUP or RESTORE) into savePath; returns the app's reply. */
+    public static Intent backupRequest(String what, File savePath) {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent request = new Intent(ACTION + "REQUEST_" + what + "_QUICKSTAR");
+        request.putExtra("SOURCE", "backup-app");
+        request.putExtra("EXPORT_SESSION_TIME", "session-1");
+        request.putExtra("SAVE_PATH", savePath.getPath());
+        app.sendBroadcast(request);
+        Intent[] reply = new Intent[1];
+        HostStandIns.waitFor(() -> {
+            for (Intent sent : shadowOf(app).getBroadcastIntents()) {
+                if ((ACTION + "RESPONSE_" + what + "_QUICKSTAR").equals(sent.getAction())) reply[0] = sent;
+            }
+            return reply[0] != null;
+        });
+        return reply[0];
+    }
 
     @Test
     public void run() throws Exception {
         HostStandIns.install(Integer.getInteger("qstuner.platform.level", 11000));
-        QStarMainManager.getInstance(app).setFuseBoxValueOnPref(true);
+        QStarMainManager.getInstance(RuntimeEnvironment.getApplication()).setFuseBoxValueOnPref(true);
 
         // The GTS app's part
-        Bundle groups = app.getContentResolver().call(GTS_CELL, "getGtsItemGroups", null, null);
-        for (Bundle group : groups.<Bundle>getParcelableArrayList("groups")) {
+        for (Bundle group : gtsCall("getGtsItemGroups", null).<Bundle>getParcelableArrayList("groups")) {
             System.out.println("[gts] group: " + group.getString("title"));
             for (Bundle item : group.<Bundle>getParcelableArrayList("items")) {
                 System.out.println("[gts]   " + item.getString("key") + " = " + item.getString("value")
                         + " (" + item.getString("title") + ")");
             }
         }
-        Bundle item = new Bundle();
-        item.putString("key", "qstuner_gts_key_landscape_edit");
-        item.putString("value", "1");
-        print("[gts] setGtsItem", app.getContentResolver().call(GTS_CELL, "setGtsItem", null, item));
-        print("[gts] resetUserConfigItems",
-                app.getContentResolver().call(GTS_CELL, "resetUserConfigItems", null, null));
+        print("[gts] setGtsItem", gtsSetItem("qstuner_gts_key_landscape_edit", "1"));
+        print("[gts] resetUserConfigItems", gtsCall("resetUserConfigItems", null));
 
         // The backup app's part
         File shared = Files.createTempDirectory("backup-app").toFile();
         for (String what : new String[] {"BACKUP", "RESTORE"}) {
-            Intent request = new Intent("com.samsung.android.intent.action.REQUEST_" + what + "_QUICKSTAR");
-            request.putExtra("SOURCE", "backup-app");
-            request.putExtra("EXPORT_SESSION_TIME", "session-1");
-            request.putExtra("SAVE_PATH", shared.getPath());
-            app.sendBroadcast(request);
-            print("[backup] " + what, awaitReply("com.samsung.android.intent.action.RESPONSE_" + what + "_QUICKSTAR"));
+            print("[backup] " + what, backupRequest(what, shared).getExtras());
         }
-    }
-
-    private Bundle awaitReply(String action) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            ShadowLooper.idleMainLooper();
-            for (Intent sent : shadowOf(app).getBroadcastIntents()) {
-                if (action.equals(sent.getAction())) return sent.getExtras();
-            }
-            Thread.sleep(50);
-        }
-        return null;
     }
 
     private static void print(String what, Bundle reply) {
