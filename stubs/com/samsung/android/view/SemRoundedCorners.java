@@ -15,10 +15,10 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 public final class SemRoundedCorners {
-    public static final int ROUNDED_CORNER_TOP_LEFT = 1;
-    public static final int ROUNDED_CORNER_TOP_RIGHT = 2;
-    public static final int ROUNDED_CORNER_BOTTOM_LEFT = 4;
-    public static final int ROUNDED_CORNER_BOTTOM_RIGHT = 8;
+    private static final int ROUNDED_CORNER_TOP_LEFT = 1;
+    private static final int ROUNDED_CORNER_TOP_RIGHT = 2;
+    private static final int ROUNDED_CORNER_BOTTOM_LEFT = 4;
+    private static final int ROUNDED_CORNER_BOTTOM_RIGHT = 8;
     private static final float RADIUS_DP = 26f;
 
     private SemRoundedCorners() {

@@ -3,7 +3,9 @@ package com.samsung.android.qstuner;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -12,7 +14,6 @@ import android.widget.SeekBar;
 
 import androidx.appcompat.widget.SeslSeekBar;
 
-import com.samsung.android.qstuner.peace.view.common.FuseBoxSwitchRow;
 import com.samsung.android.qstuner.peace.view.common.QStarSettingsRow;
 import com.samsung.android.qstuner.peace.view.notification.NotiPopupSettingsActivity;
 import com.samsung.android.qstuner.peace.view.notification.QuickSettingsAdvancedSettingsActivity;
@@ -46,6 +47,14 @@ public class QuickSettingsScreensTest {
                 Robolectric.buildActivity(QuickSettingsAdvancedSettingsActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return screen;
+    }
+
+    /** The screen the notification box's first row starts on the advanced screen. */
+    private <T extends Activity> T openFromNotificationRow(Class<T> type) {
+        child(advanced().getWindow().getDecorView(), R.id.qstar_noti_settings__dashboard_row_container, 0).performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
     }
 
     private static QStarSettingsRow child(View screen, int parentId, int index) {
@@ -121,13 +130,8 @@ public class QuickSettingsScreensTest {
     @Test
     public void sortOrderScreenOpensFromItsRowAndWritesGlobal() {
         start(Rune.DEVICE_PLATFORM_RIO_VERSION);
-        View screen = advanced().getWindow().getDecorView();
-        child(screen, R.id.qstar_noti_settings__dashboard_row_container, 0).performClick();
-        assertEquals(NotiSortOrderSettingsActivity.class.getName(),
-                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-
-        NotiSortOrderSettingsActivity sortOrder = Robolectric.buildActivity(NotiSortOrderSettingsActivity.class).setup().get();
-        ((FuseBoxSwitchRow) sortOrder.findViewById(R.id.noti_sort_order_fusebox)).performClick();
+        NotiSortOrderSettingsActivity sortOrder = openFromNotificationRow(NotiSortOrderSettingsActivity.class);
+        sortOrder.findViewById(R.id.noti_sort_order_fusebox).performClick();
         assertEquals(1, global("notification_sort_order"));
         sortOrder.findViewById(R.id.qstar_noti_sort_order_criteria_section_switch).performClick();
         assertEquals(2, global("notification_sort_order"));
@@ -136,13 +140,7 @@ public class QuickSettingsScreensTest {
     @Test
     public void popupWindowScreenOpensFromItsRowBelowRioAndWritesGlobal() {
         start(Rune.DEVICE_PLATFORM_QUEEN_VERSION);
-        View screen = advanced().getWindow().getDecorView();
-        child(screen, R.id.qstar_noti_settings__dashboard_row_container, 0).performClick();
-        assertEquals(NotiPopupSettingsActivity.class.getName(),
-                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-
-        NotiPopupSettingsActivity popup = Robolectric.buildActivity(NotiPopupSettingsActivity.class).setup().get();
-        ((FuseBoxSwitchRow) popup.findViewById(R.id.notipopup_fusebox)).performClick();
+        openFromNotificationRow(NotiPopupSettingsActivity.class).findViewById(R.id.notipopup_fusebox).performClick();
         assertEquals(1, global("notification_freeform_menuitem"));
     }
 }
