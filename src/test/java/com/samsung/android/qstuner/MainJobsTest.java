@@ -66,6 +66,15 @@ public class MainJobsTest {
     }
 
     @Test
+    public void reviewItemWithNoStoreShowsErrorToast() {
+        QStarMainDashboardActivity dashboard = Robolectric.buildActivity(QStarMainDashboardActivity.class).setup().get();
+        shadowOf(app).checkActivities(true);
+        shadowOf(dashboard).clickMenuItem(R.id.qstuner_review_page);
+        ShadowLooper.idleMainLooper();
+        assertEquals(app.getString(R.string.toast_error_occurred), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void closingDashboardSendsSettingLogsToLauncherHostApp() {
         Robolectric.buildActivity(QStarMainDashboardActivity.class).setup().destroy();
         assertTrue(AnalyticsProvider.records().stream().anyMatch(r -> r.first.equals("SA.SettingPrefBuilder")
