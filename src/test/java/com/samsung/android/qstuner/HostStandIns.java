@@ -81,14 +81,13 @@ public final class HostStandIns {
         }
     }
 
-    /** Sets the level in the host's SPluginVersions (as Rune loads it) and in the plug-ins' copy. */
+    /** Sets the level in the host's SPluginVersions as Rune and the colouring screen load it from the host package. */
     public static void setPlatformLevel(int level) {
         try {
             Class<?> hostVersions = Class.forName(SPluginVersions.class.getName(), true,
                     ClassLoader.getSystemClassLoader());
             hostVersions.getField("VERSION_SLIMINDICATOR").setInt(null, level);
             hostVersions.getField("VERSION_QSCOLORING").setInt(null, level);
-            SPluginVersions.VERSION_SLIMINDICATOR = level;
             Field cached = Rune.class.getDeclaredField("DEVICE_PLATFORM_SINDI_MY_VERSION");
             cached.setAccessible(true);
             cached.setInt(null, 0);
