@@ -3,9 +3,11 @@ package com.samsung.android.qstuner;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.WallpaperManager;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
 import android.os.Looper;
 
 import com.samsung.android.goodlock.AnalyticsProvider;
@@ -14,11 +16,13 @@ import com.samsung.systemui.splugins.SPluginVersions;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.time.Duration;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -28,7 +32,8 @@ import java.util.function.BooleanSupplier;
 /**
  * The programs this app runs beside, as plain stand-ins: the plug-in host com.android.systemui
  * (installed with a sourceDir holding its SPluginVersions, at a chosen platform level) and the
- * launcher host app com.samsung.android.goodlock with its analytics provider.
+ * launcher host app com.samsung.android.goodlock with its analytics provider, and the device's
+ * wallpaper.
  */
 public final class HostStandIns {
     public static final String SYSTEMUI = "com.android.systemui";
@@ -45,8 +50,29 @@ public final class HostStandIns {
         Robolectric.setupContentProvider(AnalyticsProvider.class, AnalyticsProvider.AUTHORITY);
         AnalyticsProvider.records().clear();
         ThemeAppStandIn.install(ThemeAppStandIn.SUPPORTED_VERSION);
+        installWallpaper(context);
         setPlatformLevel(platformLevel);
         resetSingletons();
+    }
+
+    /**
+     * The device's wallpaper service, which the colouring previews read through
+     * WallpaperManager.getDrawable: it serves one plain bitmap set through Robolectric's WallpaperManager.
+     */
+    private static void installWallpaper(Context context) {
+        try {
+            WallpaperManager wallpapers = WallpaperManager.getInstance(context);
+            wallpapers.setBitmap(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+            Class<?> service = Class.forName("android.app.IWallpaperManager");
+            Object stand = Proxy.newProxyInstance(service.getClassLoader(), new Class<?>[] {service}, (proxy, method, args) -> {
+                if (method.getName().equals("isWallpaperSupported")) return true;
+                if (method.getName().equals("getWallpaperWithFeature")) return wallpapers.getWallpaperFile(WallpaperManager.FLAG_SYSTEM);
+                return method.getReturnType() == boolean.class ? false : method.getReturnType() == int.class ? 0 : null;
+            });
+            ReflectionHelpers.setField(ReflectionHelpers.getStaticField(WallpaperManager.class, "sGlobals"), "mService", stand);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

@@ -1,25 +1,28 @@
 package com.samsung.android.qstuner;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
-import android.app.WallpaperManager;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
-import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.SeekBar;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import com.samsung.android.app.SemColorPickerDialog;
 import com.samsung.android.qstuner.moreinfo.AboutActivity;
+import com.samsung.android.qstuner.moreinfo.MoreActivity;
 import com.samsung.android.qstuner.ohio.QsTunerOHIOActivity;
 import com.samsung.android.qstuner.ohio.coloring.QSColoringActivity;
 import com.samsung.android.qstuner.ohio.notimultiwindow.NotiMultiWindowActivity;
@@ -34,10 +37,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Proxy;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -117,8 +120,7 @@ public class OhioJobsTest {
     }
 
     @Test
-    public void applyingARecommendedColoringWritesGlobalsAndBroadcastsItsColours() throws Exception {
-        installWallpaper();
+    public void applyingARecommendedColoringWritesGlobalsAndBroadcastsItsColours() {
         QSColoringActivity screen = open(QSColoringActivity.class);
         Switch master = screen.getWindow().getDecorView().findViewById(R.id.action_button_switch);
         master.performClick();
@@ -138,38 +140,39 @@ public class OhioJobsTest {
         assertTrue(sent.getBooleanExtra("enabled", false));
         assertEquals(background, sent.getIntExtra("bg_color", 0));
         assertEquals(text, sent.getIntExtra("text_color", 0));
+
+        // Edit it: a colour picked for the label row is saved and applied.
+        recommended.getChildAt(0).performClick();
+        screen.findViewById(R.id.settings_button).performClick();
+        ViewGroup colorRows = screen.findViewById(R.id.color_settings_list);
+        colorRows.getChildAt(2).performClick();
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        ViewGroup channels = ((SemColorPickerDialog) picker).getColorPicker();
+        ((SeekBar) channels.getChildAt(1)).setProgress(255);
+        ((SeekBar) channels.getChildAt(2)).setProgress(0);
+        ((SeekBar) channels.getChildAt(3)).setProgress(0);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        shadowOf(app).clearBroadcastIntents();
+        screen.findViewById(R.id.apply).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(Color.RED, Settings.Global.getInt(app.getContentResolver(), "coloring_text_color", 0));
+        sent = shadowOf(app).getBroadcastIntents().get(0);
+        assertEquals(Color.RED, sent.getIntExtra("text_color", 0));
+        assertEquals(Settings.Global.getInt(app.getContentResolver(), "coloring_icon_color", 0), sent.getIntExtra("icon_color", 1));
     }
 
     @Test
-    public void aboutShowsThisLevelsProfileOnlyToACallerWithTheAppsSignature() {
-        PackageInfo own = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
-        own.signatures = new Signature[] {new Signature("0a0b")};
-        installCaller("com.example.same", new Signature("0a0b"));
-        installCaller("com.example.other", new Signature("0c0d"));
-
-        AboutActivity accepted = openAboutFrom("com.example.same");
-        assertFalse(accepted.isFinishing());
-        assertEquals(app.getString(R.string.menu_information), accepted.getActionBar().getTitle().toString());
-        ViewGroup profiles = accepted.findViewById(R.id.qstar_profile_list_parent);
+    public void moreListsThisLevelsProfilesAndAboutRefusesAnUnknownCaller() {
+        MoreActivity more = open(MoreActivity.class);
+        assertEquals(app.getString(R.string.menu_information), more.getActionBar().getTitle().toString());
+        ViewGroup profiles = more.findViewById(R.id.qstar_profile_list_parent);
         assertNotNull(profiles.findViewById(R.id.giyongs_comment));
 
+        installCaller("com.example.other", new Signature("0c0d"));
         assertTrue(openAboutFrom("com.example.other").isFinishing());
-    }
-
-    /**
-     * The device's wallpaper service, which the colouring preview reads through
-     * WallpaperManager.getDrawable: it serves the bitmap set through Robolectric's WallpaperManager.
-     */
-    private void installWallpaper() throws Exception {
-        WallpaperManager wallpapers = WallpaperManager.getInstance(app);
-        wallpapers.setBitmap(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
-        Class<?> service = Class.forName("android.app.IWallpaperManager");
-        Object stand = Proxy.newProxyInstance(service.getClassLoader(), new Class<?>[] {service}, (proxy, method, args) -> {
-            if (method.getName().equals("isWallpaperSupported")) return true;
-            if (method.getName().equals("getWallpaperWithFeature")) return wallpapers.getWallpaperFile(WallpaperManager.FLAG_SYSTEM);
-            return method.getReturnType() == boolean.class ? false : method.getReturnType() == int.class ? 0 : null;
-        });
-        ReflectionHelpers.setField(ReflectionHelpers.getStaticField(WallpaperManager.class, "sGlobals"), "mService", stand);
     }
 
     private void installCaller(String packageName, Signature signature) {

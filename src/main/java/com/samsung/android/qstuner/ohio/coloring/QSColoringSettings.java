@@ -9,16 +9,20 @@ import android.graphics.drawable.GradientDrawable;
 import android.provider.Settings;
 import android.util.AttributeSet;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.SeekBar;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import com.samsung.android.app.SemColorPickerDialog;
 import com.samsung.android.qstuner.R;
 import com.samsung.android.qstuner.utils.Rune;
+import com.samsung.android.widget.SemColorPicker;
 
 import java.util.ArrayList;
 
@@ -608,7 +612,78 @@ public class QSColoringSettings extends LinearLayout {
         showColorPickerDialog(dialogType);
     }
 
+    /**
+     * dialogType must be 0, 1 or 2; any other value leaves no dialog to configure.
+     */
     private void showColorPickerDialog(int dialogType) {
+        SemColorPickerDialog dialogSettings = null;
+        SemColorPickerDialog.OnColorSetListener colorSetListener = getColorSetListener(dialogType);
+        switch(dialogType) {
+            case QSCOLORING_COLOR_SETTINGS_ICON_COLOR:
+                dialogSettings = new SemColorPickerDialog(mContext, colorSetListener, mColoringTileIconOnDimColor);
+                break;
+            case QSCOLORING_COLOR_SETTINGS_TEXT_COLOR:
+                dialogSettings = new SemColorPickerDialog(mContext, colorSetListener, mColoringTileLabelColor);
+                break;
+            case QSCOLORING_COLOR_SETTINGS_BG_COLOR:
+                dialogSettings = new SemColorPickerDialog(mContext, colorSetListener, mColoringBackgroundColor);
+                break;
+        }
+        dialogSettings.getColorPicker().setOnColorChangedListener(getColorChangedListener(dialogType));
+        dialogSettings.setOnDismissListener(getOnDismissListener(dialogType));
+        // The bottom gravity is set before show() so the dialog opens there.
+        WindowManager.LayoutParams params = dialogSettings.getWindow().getAttributes();
+        params.gravity = Gravity.BOTTOM;
+        dialogSettings.getWindow().setAttributes(params);
+        dialogSettings.show();
+    }
+
+    /**
+     * Live preview while the picker is dragged; only the background row gets the slider alpha, the
+     * others pass the color unchanged.
+     */
+    private SemColorPicker.OnColorChangedListener getColorChangedListener(final int dialogType) {
+        return new SemColorPicker.OnColorChangedListener() {
+            @Override
+            public void onColorChanged(int color) {
+                mColorSettingsDrawableList.get(dialogType).setColor(color);
+                mColorSettingsSelectedViewList.get(dialogType).setBackground(mColorSettingsDrawableList.get(dialogType));
+                int previewColor = dialogType == QSCOLORING_COLOR_SETTINGS_BG_COLOR
+                        ? Color.argb(getBackgroundAlphaValue(), Color.red(color), Color.green(color), Color.blue(color))
+                        : color;
+                getPluginQSColoringPreview(QSColoringSettings.this).updateColorSettingsPreview(dialogType, previewColor);
+                // The first change swaps the empty view for the swatch.
+                if(mColorSettingsEmptyViewList.get(dialogType).getVisibility() != View.GONE) {
+                    mColorSettingsSelectedViewList.get(dialogType).setVisibility(View.VISIBLE);
+                    mColorSettingsEmptyViewList.get(dialogType).setVisibility(View.GONE);
+                }
+            }
+        };
+    }
+
+    private SemColorPickerDialog.OnColorSetListener getColorSetListener(final int dialogType) {
+        return new SemColorPickerDialog.OnColorSetListener() {
+            @Override
+            public void onColorSet(int currentColor) {
+                // The alpha is dropped, so stored colors are opaque; the background gets its alpha
+                // only from the slider.
+                int color = Color.rgb(Color.red(currentColor), Color.green(currentColor), Color.blue(currentColor));
+                switch(dialogType) {
+                    case QSCOLORING_COLOR_SETTINGS_ICON_COLOR:
+                        mColoringTileIconOnDimColor = color;
+                        break;
+                    case QSCOLORING_COLOR_SETTINGS_TEXT_COLOR:
+                        mColoringTileLabelColor = color;
+                        break;
+                    case QSCOLORING_COLOR_SETTINGS_BG_COLOR:
+                        mColoringBackgroundColor = color;
+                        break;
+                }
+                // Clearing the flag tells the dismiss listener to keep this color; it must happen
+                // before the dialog is dismissed.
+                QSCOLORING_COLOR_SETTINGS_EMPTY_VISIBILITY[dialogType] = false;
+            }
+        };
     }
 
     private int getBackgroundAlphaValue() {

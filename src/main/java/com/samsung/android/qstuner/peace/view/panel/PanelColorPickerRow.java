@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.samsung.android.app.SemColorPickerDialog;
 import com.samsung.android.qstuner.R;
 import com.samsung.android.qstuner.peace.coloringinfo.QStarColoringUserInput;
 import com.samsung.android.qstuner.peace.manager.QStarColoringRowManager;
@@ -123,6 +124,13 @@ public class PanelColorPickerRow extends RelativeLayout implements QStarRow {
         mColorPickerButton = findViewById(R.id.color_picker_preview_button);
         mMainTitle = findViewById(R.id.main_title);
         mSubText = findViewById(R.id.sub_text);
+        // A tap opens the picker with the row's color; the color set becomes the row's color and
+        // goes to the preview.
+        setOnClickListener(v -> new SemColorPickerDialog(getContext(), color -> {
+            mColorPickerButtonColor = color;
+            updateRow();
+            QStarColoringSettingsPreviewManager.getIns(getContext()).updateColor(mPrefKey, color);
+        }, mColorPickerButtonColor).show());
     }
 
     /**
