@@ -10,7 +10,7 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
 /**
- * Copies backup files between this app and the folder the backup app names in its request
+ * Moves backup files between this app and the folder the backup app names in its request
  * intent (extra SAVE_PATH).
  */
 public class FileShareHelper {
@@ -30,18 +30,18 @@ public class FileShareHelper {
         return new File(path);
     }
 
-    /** Backup: copies the file into the request's folder. */
+    /** Backup: moves the file into the request's folder. */
     public void move(File file, Intent intent) throws IOException {
         long start = SystemClock.elapsedRealtime();
         File dir = getSharedDir(intent);
         dir.mkdirs();
-        Files.copy(file.toPath(), new File(dir, file.getName()).toPath(),
+        Files.move(file.toPath(), new File(dir, file.getName()).toPath(),
                 StandardCopyOption.REPLACE_EXISTING);
         CommonUtil.printLog(false, mTag, "backup " + file.getName() + " to " + dir + " "
                 + CommonUtil.getElapseSz(start));
     }
 
-    /** Restore: copies every file of the request's folder into dir. */
+    /** Restore: moves every file of the request's folder into dir. */
     public void move(Intent intent, File dir) throws IOException {
         long start = SystemClock.elapsedRealtime();
         File[] files = getSharedDir(intent).listFiles();
@@ -50,7 +50,7 @@ public class FileShareHelper {
         }
         for (File file : files) {
             if (file.isFile()) {
-                Files.copy(file.toPath(), new File(dir, file.getName()).toPath(),
+                Files.move(file.toPath(), new File(dir, file.getName()).toPath(),
                         StandardCopyOption.REPLACE_EXISTING);
             }
         }

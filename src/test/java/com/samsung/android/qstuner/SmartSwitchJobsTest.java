@@ -1,6 +1,7 @@
 package com.samsung.android.qstuner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -33,7 +34,7 @@ public class SmartSwitchJobsTest {
     }
 
     @Test
-    public void backupThenRestoreOnClearedSettingsBringsValuesBack() {
+    public void backupThenRestoreOnClearedSettingsBringsValuesBack() throws Exception {
         app.getSharedPreferences("quickstar_peace_pref", Context.MODE_PRIVATE).edit()
                 .putBoolean("quickstar_peace_key", true).commit();
         app.getSharedPreferences("quick_panel_compose_pref", Context.MODE_PRIVATE).edit()
@@ -47,8 +48,11 @@ public class SmartSwitchJobsTest {
 
         app.getSharedPreferences("quickstar_peace_pref", Context.MODE_PRIVATE).edit().clear().commit();
         app.getSharedPreferences("quick_panel_compose_pref", Context.MODE_PRIVATE).edit().clear().commit();
-        new File(app.getFilesDir(), "smart_switch_backup").delete();
 
+        // The backup left no local copy: a location that holds no file is refused and changes nothing.
+        assertEquals(1, GtsAndBackupHostExample.backupRequest("RESTORE", shared.newFolder()).getIntExtra("RESULT", -1));
+        assertFalse(app.getSharedPreferences("quickstar_peace_pref", Context.MODE_PRIVATE)
+                .getBoolean("quickstar_peace_key", false));
         assertEquals(0, GtsAndBackupHostExample.backupRequest("RESTORE", shared.getRoot()).getIntExtra("RESULT", -1));
         assertTrue(app.getSharedPreferences("quickstar_peace_pref", Context.MODE_PRIVATE)
                 .getBoolean("quickstar_peace_key", false));

@@ -47,6 +47,7 @@ public class GtsAndBackupHostExample {
         request.putExtra("SOURCE", "backup-app");
         request.putExtra("EXPORT_SESSION_TIME", "session-1");
         request.putExtra("SAVE_PATH", savePath.getPath());
+        shadowOf(app).clearBroadcastIntents();
         app.sendBroadcast(request);
         Intent[] reply = new Intent[1];
         HostStandIns.waitFor(() -> {
