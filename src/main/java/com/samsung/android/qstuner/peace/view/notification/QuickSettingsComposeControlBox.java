@@ -11,6 +11,7 @@ import com.samsung.android.qstuner.peace.manager.QStarMainManager;
 import com.samsung.android.qstuner.peace.manager.QuickSettingsComposeManager;
 import com.samsung.android.qstuner.peace.view.common.QStarAbsControlBox;
 import com.samsung.android.qstuner.peace.view.common.QStarSettingsRow;
+import com.samsung.android.qstuner.peace.view.common.QStarTitleStickBar;
 import com.samsung.android.qstuner.utils.Rune;
 
 import java.util.ArrayList;
@@ -136,6 +137,10 @@ public class QuickSettingsComposeControlBox extends LinearLayout implements QSta
     @Override // com.samsung.android.qstuner.peace.view.common.QStarAbsControlBox
     public void initViews() {
         this.mManager = QuickSettingsComposeManager.getInstance(getContext());
+        QStarTitleStickBar titleStick = (QStarTitleStickBar) findViewById(R.id.quick_settings_compose_title_stick);
+        if (titleStick != null) {
+            titleStick.setStickTitle(getContext().getString(R.string.qs_compose_stick_title));
+        }
         this.mRowParent = (ViewGroup) findViewById(R.id.quick_settings_compose_row_parent);
         this.mRows.clear();
         // On tablets the percent row comes first and mLandscapeEditRow stays null.
