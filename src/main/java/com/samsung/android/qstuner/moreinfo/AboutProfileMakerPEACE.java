@@ -18,7 +18,7 @@ public class AboutProfileMakerPEACE extends AboutProfileMakerBase {
     @Override
     public void initProfileList() {
         LayoutInflater inflater = LayoutInflater.from(mContext);
-        for (DeveloperQueenInfo info : DeveloperQueenInfo.values()) {
+        for (DeveloperInfo info : DeveloperInfo.values()) {
             int layout = info.ordinal() % 2 == 0
                     ? R.layout.activity_about_peace_left_picture_profile
                     : R.layout.activity_about_peace_right_picture_profile;
