@@ -62,7 +62,9 @@ public final class HostStandIns {
     private static void installWallpaper(Context context) {
         try {
             WallpaperManager wallpapers = WallpaperManager.getInstance(context);
-            wallpapers.setBitmap(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+            Bitmap plain = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+            plain.eraseColor(0xFF3A6EA5);
+            wallpapers.setBitmap(plain);
             Class<?> service = Class.forName("android.app.IWallpaperManager");
             Object stand = Proxy.newProxyInstance(service.getClassLoader(), new Class<?>[] {service}, (proxy, method, args) -> {
                 if (method.getName().equals("isWallpaperSupported")) return true;
