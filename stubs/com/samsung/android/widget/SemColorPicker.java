@@ -25,28 +25,30 @@ public class SemColorPicker extends LinearLayout {
         mSwatch = new View(context);
         mSwatch.setBackgroundColor(initialColor);
         addView(mSwatch, LayoutParams.MATCH_PARENT, (int) (48 * getResources().getDisplayMetrics().density));
+        SeekBar.OnSeekBarChangeListener channelListener = new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                int color = getColor();
+                mSwatch.setBackgroundColor(color);
+                if (mListener != null) {
+                    mListener.onColorChanged(color);
+                }
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+            }
+        };
         int[] start = {Color.red(initialColor), Color.green(initialColor), Color.blue(initialColor)};
         for (int i = 0; i < mChannels.length; i++) {
             mChannels[i] = new SeekBar(context);
             mChannels[i].setMax(255);
             mChannels[i].setProgress(start[i]);
-            mChannels[i].setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-                @Override
-                public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                    mSwatch.setBackgroundColor(getColor());
-                    if (mListener != null) {
-                        mListener.onColorChanged(getColor());
-                    }
-                }
-
-                @Override
-                public void onStartTrackingTouch(SeekBar seekBar) {
-                }
-
-                @Override
-                public void onStopTrackingTouch(SeekBar seekBar) {
-                }
-            });
+            mChannels[i].setOnSeekBarChangeListener(channelListener);
             addView(mChannels[i]);
         }
     }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -146,8 +145,8 @@ public class OhioJobsTest {
         screen.findViewById(R.id.settings_button).performClick();
         ViewGroup colorRows = screen.findViewById(R.id.color_settings_list);
         colorRows.getChildAt(2).performClick();
-        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
-        ViewGroup channels = ((SemColorPickerDialog) picker).getColorPicker();
+        SemColorPickerDialog picker = (SemColorPickerDialog) ShadowDialog.getLatestDialog();
+        ViewGroup channels = picker.getColorPicker();
         ((SeekBar) channels.getChildAt(1)).setProgress(255);
         ((SeekBar) channels.getChildAt(2)).setProgress(0);
         ((SeekBar) channels.getChildAt(3)).setProgress(0);
