@@ -61,7 +61,7 @@ public class RoundedCorners {
 		// first, then inline color data, then a fixed light or dark color.
 		if (attribute.resourceId > 0 && isColorType(attribute.type)) {
 			windowBg = resources.getColor(attribute.resourceId);
-		} else if (attribute.data > 0 && isColorType(attribute.type)) {
+		} else if (attribute.data != 0 && isColorType(attribute.type)) {
 			windowBg = attribute.data;
 		} else {
 			windowBg = resources.getColor(isLightMode ? ColorIds.lightColor : ColorIds.darkColor);
@@ -312,7 +312,7 @@ public class RoundedCorners {
 
 		@Override
 		public int getOpacity() {
-			return PixelFormat.OPAQUE;
+			return PixelFormat.TRANSLUCENT;
 		}
 
 		@Override
