@@ -29,17 +29,17 @@ public abstract class DrawableIds {
 	
 	public static int drawable_7f0701ce = 2131165646;
 	
-	public static int drawable_7f0701dc = 2131165661;
+	public static int drawable_7f0701dc = 2131165660;
 	
-	public static int drawable_7f0701e1 = 2131165666;
+	public static int drawable_7f0701e1 = 2131165665;
 	
-	public static int drawable_7f0701e3 = 2131165668;
+	public static int drawable_7f0701e3 = 2131165667;
 	
-	public static int drawable_7f0701e5 = 2131165670;
+	public static int drawable_7f0701e5 = 2131165669;
 	
-	public static int drawable_7f0701e7 = 2131165672;
+	public static int drawable_7f0701e7 = 2131165671;
 	
-	public static int drawable_7f0701e9 = 2131165674;
+	public static int drawable_7f0701e9 = 2131165673;
 	
 	public static int drawable_7f0701f7 = 2131165687;
 	
