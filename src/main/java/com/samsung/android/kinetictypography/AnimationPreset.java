@@ -176,7 +176,7 @@ public class AnimationPreset {
                 public void onAnimationUpdate(ValueAnimator animation) {
                     // All three channels use the same fraction, so hue, saturation and value reach
                     // the target together.
-                    hsv[0] = fromHSV[0] + (toHSV[0] - fromHSV[0]) * animation.getAnimatedFraction();
+                    hsv[0] = (fromHSV[0] + (toHSV[0] - fromHSV[0]) * animation.getAnimatedFraction() + 360) % 360;
                     hsv[1] = fromHSV[1] + (toHSV[1] - fromHSV[1]) * animation.getAnimatedFraction();
                     hsv[2] = fromHSV[2] + (toHSV[2] - fromHSV[2]) * animation.getAnimatedFraction();
                     if (listener.apply(Color.HSVToColor(hsv))) {
@@ -218,7 +218,7 @@ public class AnimationPreset {
 
         public static void shake(final View v, Animation.AnimationListener listener) {
             // Seven swings between -8 and 8 px in 500 ms, ending where the view started.
-            Animation shake = new TranslateAnimation(-8, 8, 0, 0);
+            Animation shake = new TranslateAnimation(0, 8, 0, 0);
             shake.setDuration(500);
             shake.setInterpolator(new CycleInterpolator(7));
             shake.setAnimationListener(listener);
