@@ -23,6 +23,9 @@ public class Util {
         // In an RTL paragraph, left-to-right runs are reversed here so that the final flip below
         // restores their own order.
         if (isRtl) {
+            if (!before_rtl) {
+                startIndex = 0;
+            }
             for (int ii = 1; ii < baseLength; ii++) {
                 rtl = checkRtl(text.charAt(ii));
                 if (before_rtl != rtl) {
