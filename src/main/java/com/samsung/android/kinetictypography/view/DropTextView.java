@@ -63,7 +63,7 @@ public class DropTextView extends TextView {
                 mPaint.setColor(getCurrentTextColor());
 
                 // Passing a String selects this class's setText(String), which rebuilds charInfos.
-                // It needs mPaint and a layout, so it must not run before this listener has.
+                // It needs mPaint and a layout, so before this listener has run it only stores the text.
                 setText(getText().toString());
             }
         });
@@ -160,7 +160,32 @@ public class DropTextView extends TextView {
     public void setText(String text) {
         super.setText(text);
         mText = text;
-        Layout layout = this.getLayout();
+        // Until the layout listener has created mPaint, it calls setText again after the first layout.
+        if (mPaint == null) {
+            return;
+        }
+        if (getLayout() == null) {
+            buildCharInfosWhenLaidOut();
+            return;
+        }
+        buildCharInfos(getLayout());
+    }
+
+    private void buildCharInfosWhenLaidOut() {
+        getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+            @Override
+            public boolean onPreDraw() {
+                if (getLayout() == null) {
+                    return !isShown();
+                }
+                getViewTreeObserver().removeOnPreDrawListener(this);
+                buildCharInfos(getLayout());
+                return true;
+            }
+        });
+    }
+
+    private void buildCharInfos(Layout layout) {
         // Direction is read from the first paragraph only.
         isRtl = layout.getParagraphDirection(0) == Layout.DIR_RIGHT_TO_LEFT;
 
