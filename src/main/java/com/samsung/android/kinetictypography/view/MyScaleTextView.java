@@ -180,11 +180,13 @@ public class MyScaleTextView extends TextView {
 
         textInfo = new ArrayList<>();
         int bY = getBaseline();
-        // x accumulates in draw order from the line's left edge. acc is an int, so each step
-        // truncates: widths of 10.6 from 0 give 0, 10, 20.
-        int acc = (int) lineLeft;
+        // x accumulates in draw order from the line's left edge, keeping fractional widths:
+        // widths of 10.6 from 0 give 0, 10.6, 21.2.
+        float acc = lineLeft;
         for (int i = 0; i < mText.length(); i++) {
-            textInfo.add(new CharInfo(textOrder[i], mText.charAt(i), acc, bY));
+            CharInfo charInfo = new CharInfo(textOrder[i], mText.charAt(i), 0, bY);
+            charInfo.x = acc;
+            textInfo.add(charInfo);
             acc += gapList[textOrder[i]];
         }
 
