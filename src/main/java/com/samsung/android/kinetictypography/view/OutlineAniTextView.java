@@ -25,8 +25,8 @@ import java.util.ArrayList;
 public class OutlineAniTextView extends TextView {
 
     /**
-     * Set in init() before layout, so a setText after init already calls prepareData. That needs
-     * getLayout() to be non-null.
+     * Set once the first layout has finished, so a setText calls prepareData only after that. That
+     * needs getLayout() to be non-null.
      */
     boolean mInitialized = false;
 
@@ -131,7 +131,7 @@ public class OutlineAniTextView extends TextView {
         mTextDrawingPaint.setStrokeWidth(PATH_DRAWING_STROKE_WIDTH);
         mTextDrawingPaint.setStyle(Paint.Style.FILL_AND_STROKE);
 
-        mInitialized = true;
+        mInitialized = false;
 
         ViewTreeObserver vto = getViewTreeObserver();
         vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
