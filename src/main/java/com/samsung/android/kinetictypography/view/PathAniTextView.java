@@ -89,6 +89,9 @@ public class PathAniTextView extends TextView {
     protected void onDraw(Canvas canvas) {
         // The start distance is offset * progress. A progress of 0 starts the text at the
         // beginning of the path; 1 makes it end at the path's end.
+        if (path == null) {
+            return;
+        }
         canvas.drawTextOnPath(getText().toString(), path, offset * progress, 0, textPaint);
     }
 
