@@ -75,24 +75,25 @@ open class ThemeParkAdapter(val activity: Activity) : ContentListBaseAdapter() {
         ThemeParkRecommendPreload.getInstance(activity)
 
     /**
-     * Applies whatever entry sits at index 0 when the service connects, not when this is called.
-     * It throws if the list is empty by then.
+     * Applies the entry most recently added to the list, taken when this is called rather than
+     * when the service connects. It throws if the list is empty.
      */
     private fun applyRecommendOverlay() {
+        val recommended = installedComponentList.last()
         val wrapper = ThemeParkWrapper(activity)
         wrapper.connect(object : ThemeParkWrapper.MyConnection {
             override fun onConnected(themeManager: IThemeManager?) {
                 // The exclusive call turns off every other overlay in the category, so the
                 // previous entry is only unmarked locally.
                 themeManager!!.setOverlayStateExclusiveInCategory(
-                    installedComponentList[0].packageName
+                    recommended.packageName
                 )
-                installedComponentList[0].applied = true
+                recommended.applied = true
 
                 appliedOverlay?.let {
                     it.applied = false
                 }
-                appliedOverlay = installedComponentList[0]
+                appliedOverlay = recommended
 
                 wrapper.disconnect(this)
                 notifyDataSetChanged()
@@ -187,6 +188,7 @@ open class ThemeParkAdapter(val activity: Activity) : ContentListBaseAdapter() {
             override fun onConnected(themeManager: IThemeManager?) {
                 // Clearing here keeps a repeated load from duplicating entries.
                 installedComponentList.clear()
+                appliedOverlay = null
 
                 val overlaysForTarget = themeManager!!.getOverlaysForTarget(
                     THEME_TARGET_PACKAGE,
@@ -208,25 +210,27 @@ open class ThemeParkAdapter(val activity: Activity) : ContentListBaseAdapter() {
                 // The service calls run off the UI thread. The result is posted back to the UI
                 // thread because adapter notifications must come from there.
                 val th = Thread {
-                    run outer@{
-                        installedComponentList.forEach {
-                            appliedOverlay?.let inner@{ applied ->
-                                if (applied.packageName != it.packageName) return@forEach
-                                if (!it.applied) return@forEach
+                    try {
+                        run outer@{
+                            installedComponentList.forEach {
+                                appliedOverlay?.let inner@{ applied ->
+                                    if (applied.packageName != it.packageName) return@forEach
+                                    if (!it.applied) return@forEach
 
-                                themeManager!!.setOverlayState(applied.packageName, false)
-                                it.applied = false
-                                appliedOverlay = null
-                                // Leaves the whole search once the single applied overlay is
-                                // switched off.
-                                return@outer
+                                    themeManager!!.setOverlayState(applied.packageName, false)
+                                    it.applied = false
+                                    appliedOverlay = null
+                                    // Leaves the whole search once the single applied overlay is
+                                    // switched off.
+                                    return@outer
+                                }
                             }
                         }
-                    }
-
-                    wrapper.disconnect(this)
-                    activity.runOnUiThread {
-                        themeParkAdapter.notifyDataSetChanged()
+                    } finally {
+                        wrapper.disconnect(this)
+                        activity.runOnUiThread {
+                            themeParkAdapter.notifyDataSetChanged()
+                        }
                     }
                 }
 
@@ -403,8 +407,6 @@ open class ThemeParkAdapter(val activity: Activity) : ContentListBaseAdapter() {
         override fun bind(i: Int) {
             // Shifted by one for the create button at position 0.
             val item = installedComponentList[i - 1]
-            val imageView = itemView.findViewById<ImageView>(R.id.theme_park_item_view)
-            setPreview(item, imageView)
 
             val nightModeFlags = itemView.context.resources.configuration.uiMode
             itemView.transitionName = item.getTitle()
@@ -436,6 +438,9 @@ open class ThemeParkAdapter(val activity: Activity) : ContentListBaseAdapter() {
             itemView.setOnLongClickListener {
                 changeSelectionMode(true, i)
             }
+
+            val imageView = itemView.findViewById<ImageView>(R.id.theme_park_item_view)
+            setPreview(item, imageView)
         }
 
         open fun setPreview(item: Item, imageView: ImageView) {
@@ -451,9 +456,10 @@ open class ThemeParkAdapter(val activity: Activity) : ContentListBaseAdapter() {
             // null for a missing entry, and the resulting failure is absorbed by onBindViewHolder.
             val openInputStream = if (Rune.isSupportedThemeParkWithoutPM(activity)) {
                 val apk = File(THEME_PACKAGE_PATH, "$packageName.apk")
-                val jarFile = JarFile(apk.absolutePath)
-                val jarEntry = jarFile.getJarEntry("assets/$previewImagePath")
-                jarFile.getInputStream(jarEntry)
+                JarFile(apk.absolutePath).use { jarFile ->
+                    val jarEntry = jarFile.getJarEntry("assets/$previewImagePath")
+                    jarFile.getInputStream(jarEntry).readBytes().inputStream()
+                }
             } else {
                 activity.packageManager.getResourcesForApplication(packageName).assets
                     .open(previewImagePath)
@@ -508,6 +514,6 @@ open class ThemeParkAdapter(val activity: Activity) : ContentListBaseAdapter() {
     }
 
     fun getSelectedItemCount(): Int {
-        return selectedItem?.asSequence()?.filter { it }?.distinct()?.count() ?: 0
+        return selectedItem?.asSequence()?.filter { it }?.count() ?: 0
     }
 }

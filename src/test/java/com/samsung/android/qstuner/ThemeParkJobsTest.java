@@ -170,7 +170,8 @@ public class ThemeParkJobsTest {
         ThemeAppStandIn.service().addOverlay(overlay, ThemeParkAdapter.THEME_CATEGORY);
         IThemeManager themeManager = IThemeManager.Stub.asInterface(ThemeAppStandIn.service().onBind(null));
         themeManager.setOverlayStateExclusiveInCategory(overlay);
-        openScreen(1);
+        // The overlay has no readable preview, yet its row shows its own title.
+        assertEquals("MyTheme", text(item(openScreen(1), R.id.theme_park_settings_select_recycler_view, 1), R.id.theme_park_item_text));
 
         QStarMainDashboardActivity dashboard = Robolectric.buildActivity(QStarMainDashboardActivity.class).setup().get();
         ((FuseBoxSwitchRow) dashboard.findViewById(R.id.fusebox)).performClick();
