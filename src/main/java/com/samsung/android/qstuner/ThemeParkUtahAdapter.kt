@@ -189,7 +189,7 @@ class ThemeParkUtahAdapter(activity: Activity) : ThemeParkAdapter(activity) {
             item.applied = true
             // The previous item is cleared so that no two items are flagged as applied.
             appliedOverlay?.let {
-                it.applied = false
+                if (it !== item) it.applied = false
             }
             appliedOverlay = item
         } catch (e: IllegalArgumentException) {

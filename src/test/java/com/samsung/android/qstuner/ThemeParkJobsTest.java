@@ -121,6 +121,17 @@ public class ThemeParkJobsTest {
     }
 
     @Test
+    public void recommendedThemeThatIsAlreadyAppliedStaysMarked() {
+        addTheme("QS_Christmas", "u1", true);
+        app.getSharedPreferences("quickstar_qs_theme_park_recommend_check_pref_name", 0).edit()
+                .putString("quickstar_qs_theme_park_recommend_check_pref_key", "QS_Christmas").commit();
+        ThemeParkSettingsActivity screen = openScreen(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        View applied = item(screen, R.id.theme_park_settings_select_recycler_view, 1);
+        assertEquals(View.VISIBLE, applied.findViewById(R.id.theme_park_item_mark).getVisibility());
+    }
+
+    @Test
     public void selectionModeDeletesSelectedThemeFromThemeApp() {
         addTheme("Keep", "u1", false);
         addTheme("Drop", "u2", false);
