@@ -278,7 +278,6 @@ public class QSColoringDashboard extends RelativeLayout {
             builder.append(backgroundProgress).append(";");
             builder.append(blurEnabled).append(";");
             builder.append(dimEnabled).append(";");
-            builder.append(notificationEnabled).append(";");
             if(QSColoringActivity.PLATFORM_VERSION >= 1001)
             {
                 builder.append(notificationEnabled).append(";");
@@ -925,7 +924,10 @@ public class QSColoringDashboard extends RelativeLayout {
             if(!saveOnly)
             {
                 setAppliedColoringVisibility(view, true);
+                int clickViewType = mClickViewType;
+                mClickViewType = 1;
                 updateAppliedColoring(coloring);
+                mClickViewType = clickViewType;
             }
             // New colorings go to the front of the list, so they show in the first cell.
             mNormalColoringViewList.add(0, view);
