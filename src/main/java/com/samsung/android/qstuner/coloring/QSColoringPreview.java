@@ -331,17 +331,20 @@ public class QSColoringPreview extends LinearLayout {
     /**
      * Group codes are 0 = icon, 1 = text, 2 = background, the same as in
      * updateColorSettingsPreview(). Other values do nothing. The stored picked colour for the
-     * group is not cleared here.
+     * group is cleared here.
      */
     public void initColorSettingsGroup(int colorSettingsGroup) {
         switch (colorSettingsGroup) {
             case 0:
+                this.mSettingsIconColor = DUMMY_VALUE;
                 initIconColorGroup();
                 break;
             case 1:
+                this.mSettingsTextColor = DUMMY_VALUE;
                 initTextColorGroup();
                 break;
             case 2:
+                this.mSettingsBackgroundColor = DUMMY_VALUE;
                 initBackgroundColorGroup();
                 break;
         }
