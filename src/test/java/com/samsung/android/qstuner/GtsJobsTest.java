@@ -35,14 +35,18 @@ public class GtsJobsTest {
         app.getSharedPreferences("quickstar_peace_pref", Context.MODE_PRIVATE).edit()
                 .putBoolean("quickstar_peace_key", true).commit();
         Settings.Secure.putInt(app.getContentResolver(), "quick_panel_percent_text", 1);
+        Settings.Secure.putString(app.getContentResolver(), "icon_blacklist", "rotate,headset");
 
         List<String> titles = new ArrayList<>();
         String percentText = null;
+        String icons = null;
         for (Bundle group : gtsCall("getGtsItemGroups", null).<Bundle>getParcelableArrayList("groups")) {
             titles.add(group.getString("title"));
             for (Bundle item : group.<Bundle>getParcelableArrayList("items")) {
                 if ("qstuner_gts_key_percent_text".equals(item.getString("key"))) {
                     percentText = item.getString("value");
+                } else if ("qstuner_gts_key_indicator_icon".equals(item.getString("key"))) {
+                    icons = item.getString("value");
                 }
             }
         }
@@ -50,6 +54,8 @@ public class GtsJobsTest {
                 app.getString(R.string.qc_color_dashboard_stick_title),
                 app.getString(R.string.qs_compose_main_title)), titles);
         assertEquals("1", percentText);
+        // Only the default icons are hidden, so the value carries no main-switch marker.
+        assertEquals("rotate,headset,", icons);
 
         assertEquals("Pass", gtsSetItem("qstuner_gts_key_landscape_edit", "1").getString("result"));
         assertEquals(1, Settings.Secure.getInt(app.getContentResolver(), "quick_panel_landscape_edit", 0));

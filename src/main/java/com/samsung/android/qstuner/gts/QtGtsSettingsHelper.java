@@ -418,7 +418,7 @@ public class QtGtsSettingsHelper {
     public String getIndicatorIconValue() {
         StringBuilder settings_values = new StringBuilder(extractOnlyIconValues(readBlacklistSettingsValue()));
         if (!TextUtils.isEmpty(settings_values.toString())) {
-            if (!"rotate,headset".equals(settings_values.toString())) {
+            if (!("rotate,headset" + RESULT_TOKEN).equals(settings_values.toString())) {
                     settings_values
                             .append("fuseboxon")
                             .append(QtGtsSettingsHelper.RESULT_TOKEN);
@@ -519,7 +519,7 @@ public class QtGtsSettingsHelper {
         // first entry is checked.
         if (gtsValueSpace[0].equals(middleClockKey) && Rune.isCenterDisplayCutOutDevice(mContext.getResources())) {
             gtsValueSpace[0] = leftClockKey;
-            gtsValues = TextUtils.join(",", gtsValueSpace);
+            gtsValues = TextUtils.join(",", gtsValueSpace) + RESULT_TOKEN;
         }
 
         String[] setting_valArray = settings_values.split(RESULT_TOKEN);
