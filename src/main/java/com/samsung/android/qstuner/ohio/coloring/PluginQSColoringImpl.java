@@ -778,7 +778,8 @@ public class PluginQSColoringImpl implements PluginQSColoring {
             } else if (Intent.ACTION_PACKAGE_REMOVED.equals(action)) {
                 // Only removing Good Lock reverts to the original data. Removing the QsTuner
                 // package is ignored here.
-                if (PACKAGE_GOODLOCK.equals(pkg) && mSystemUIContext != null) {
+                if (PACKAGE_GOODLOCK.equals(pkg) && mSystemUIContext != null
+                        && !intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)) {
                     // goto original
                     QsTunerBackgroundControlDataTaskManager.getIns(mSystemUIContext)
                             .goToOriginalData();
