@@ -161,6 +161,8 @@ public class OhioJobsTest {
         sent = shadowOf(app).getBroadcastIntents().get(0);
         assertEquals(Color.RED, sent.getIntExtra("text_color", 0));
         assertEquals(Settings.Global.getInt(app.getContentResolver(), "coloring_icon_color", 0), sent.getIntExtra("icon_color", 1));
+        // The edit is a new normal coloring, so a restart must not bring the recommended one back.
+        assertEquals(1, app.getSharedPreferences("pref_normal_coloring", 0).getInt("key_applied_coloring_type", -1));
     }
 
     @Test

@@ -88,7 +88,7 @@ public class QSColoringDashboard extends RelativeLayout {
     private int mCellHeight, mCellMarginTop;
     private int mCellVerticalMargin, mCellHorizontalMargin;
     private int mCellWidth, mSidePadding;
-    private int mAppliedColoringType, mClickViewType;
+    private int mAppliedColoringType, mClickViewType = DUMMY_VALUE;
 
     private int mAppliedRecommandColoringId;
 
@@ -960,6 +960,8 @@ public class QSColoringDashboard extends RelativeLayout {
                 case EXTRACT_NOTIFICATION_COLORING : {
                     if (QSColoringActivity.PLATFORM_VERSION >= 1001) {
                         notificationColoring = Boolean.parseBoolean(item);
+                    } else {
+                        blurAmount = Integer.parseInt(item);
                     }
                     break;
                 }
@@ -1182,7 +1184,10 @@ public class QSColoringDashboard extends RelativeLayout {
             if (!isDuplication(newColoring)) {
                 if (!saveOnly) {
                     setAppliedColoringVisibility(preview, true);
+                    int clickViewType = mClickViewType;
+                    mClickViewType = COLORING_TYPE_NORMAL;
                     updateAppliedColoring(newColoring);
+                    mClickViewType = clickViewType;
                 }
 
                 // New colorings go to the front of the list, so the newest appears first in the
@@ -1221,7 +1226,7 @@ public class QSColoringDashboard extends RelativeLayout {
                         mClickViewType == COLORING_TYPE_RECOMMAND
                                 ? mRecommandColoringList : mNormalColoringList;
 
-                if (mAppliedColoring.equals(sets.get(i))) {
+                if (sets.get(i).equals(mAppliedColoring)) {
                     return false;
                 }
             }
