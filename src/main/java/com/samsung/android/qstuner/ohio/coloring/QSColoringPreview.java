@@ -57,6 +57,9 @@ public class QSColoringPreview extends LinearLayout {
     private int mSettingsBackgroundColor = DUMMY_VALUE;
     private int mSettingsTextColor = DUMMY_VALUE;
     private int mSettingsIconColor = DUMMY_VALUE;
+    private boolean mSettingsBackgroundColorSet;
+    private boolean mSettingsTextColorSet;
+    private boolean mSettingsIconColorSet;
     private LinearLayout mNotificationLayout;
     private TextView mNotificationTitle;
     private TextView mNotificationSummary;
@@ -228,17 +231,17 @@ public class QSColoringPreview extends LinearLayout {
     }
 
     /**
-     * Only groups the user changed since the last initViewColors are reapplied. A group still at
-     * DUMMY_VALUE keeps the defaults just set by initNotificationResources.
+     * Only groups the user changed since the last initViewColors are reapplied. A group not
+     * chosen since then keeps the defaults just set by initNotificationResources.
      */
     private void updateNotificationPreview() {
-        if (mSettingsBackgroundColor != DUMMY_VALUE) {
+        if (mSettingsBackgroundColorSet) {
             updateNotificationBackground(mSettingsBackgroundColor);
         }
-        if (mSettingsTextColor != DUMMY_VALUE) {
+        if (mSettingsTextColorSet) {
             updateNotificationText(mSettingsTextColor);
         }
-        if (mSettingsIconColor != DUMMY_VALUE) {
+        if (mSettingsIconColorSet) {
             updateNotificationIcon(mSettingsIconColor);
         }
     }
@@ -355,6 +358,7 @@ public class QSColoringPreview extends LinearLayout {
         // Clearing the stored colors means a later notification re-enable shows defaults for every
         // group.
         mSettingsTextColor = mSettingsIconColor = mSettingsBackgroundColor = DUMMY_VALUE;
+        mSettingsTextColorSet = mSettingsIconColorSet = mSettingsBackgroundColorSet = false;
         // Notification defaults are reset at this platform level even while the notification
         // preview is turned off.
         if (1001 <= QSColoringActivity.PLATFORM_VERSION) {
@@ -378,14 +382,17 @@ public class QSColoringPreview extends LinearLayout {
         switch (targetGroup) {
             case 0:
                 mSettingsIconColor = newColor;
+                mSettingsIconColorSet = true;
                 updateIcon(newColor);
                 break;
             case 1:
                 mSettingsTextColor = newColor;
+                mSettingsTextColorSet = true;
                 updateText(newColor);
                 break;
             case 2:
                 mSettingsBackgroundColor = newColor;
+                mSettingsBackgroundColorSet = true;
                 updateBackground(newColor);
                 break;
         }
