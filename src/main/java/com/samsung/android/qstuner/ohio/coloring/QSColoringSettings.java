@@ -598,7 +598,7 @@ public class QSColoringSettings extends LinearLayout {
             }
             mOtherSettingsViewList.add(view);
 
-            if(item != QSCOLORING_OTHER_SETTINGS_SWITCH_ENABLED.length - 1) {
+            if(item != (QSColoringActivity.PLATFORM_VERSION < 1001 ? QSCOLORING_OTHER_SETTINGS_SWITCH_ENABLED.length - 2 : QSCOLORING_OTHER_SETTINGS_SWITCH_ENABLED.length - 1)) {
                 mOtherSettingsViewList.add(getListDividerView());
             }
         }
@@ -938,6 +938,8 @@ public class QSColoringSettings extends LinearLayout {
             mBlurEffectSeekBarLayout.setVisibility(View.VISIBLE);
             mBlurEffectSeekBar.setProgress(mBlurEffectAmount);
             getPluginQSColoringPreview(this).updateOtherSettingsAmountPreview(QSCOLORING_OTHER_SETTINGS_BLUR_EFFECT, mBlurEffectAmount);
+        } else {
+            mBlurEffectSeekBarLayout.setVisibility(View.GONE);
         }
         // Dim and notification coloring default to on when no value was saved. Blur defaults to
         // off.
