@@ -15,6 +15,7 @@ import android.widget.SeekBar;
 import androidx.appcompat.widget.SeslSeekBar;
 
 import com.samsung.android.qstuner.peace.view.common.QStarSettingsRow;
+import com.samsung.android.qstuner.peace.manager.QStarMainManager;
 import com.samsung.android.qstuner.peace.view.notification.NotiPopupSettingsActivity;
 import com.samsung.android.qstuner.peace.view.notification.QuickSettingsAdvancedSettingsActivity;
 import com.samsung.android.qstuner.peace.view.notification.QuickSettingsControlBox;
@@ -140,7 +141,16 @@ public class QuickSettingsScreensTest {
     @Test
     public void popupWindowScreenOpensFromItsRowBelowRioAndWritesGlobal() {
         start(Rune.DEVICE_PLATFORM_QUEEN_VERSION);
-        openFromNotificationRow(NotiPopupSettingsActivity.class).findViewById(R.id.notipopup_fusebox).performClick();
+        View option = openFromNotificationRow(NotiPopupSettingsActivity.class).findViewById(R.id.notipopup_fusebox);
+        option.performClick();
+        assertEquals(1, global("notification_freeform_menuitem"));
+
+        // Chosen while the master switch is off, the option waits and applies once it is on.
+        option.performClick();
+        setMasterSwitch(false);
+        option.performClick();
+        assertEquals(0, global("notification_freeform_menuitem"));
+        QStarMainManager.getInstance(app).setFuseBox(true);
         assertEquals(1, global("notification_freeform_menuitem"));
     }
 }

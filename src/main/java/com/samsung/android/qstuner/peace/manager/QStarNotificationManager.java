@@ -153,9 +153,9 @@ public class QStarNotificationManager {
     public void writeFreeformMenuItem(boolean on) {
         boolean mainFuseBoxOn = QStarMainManager.getInstance(this.mContext).isFuseBoxValueOnPref();
         Log.d(TAG, "writeFreeformMenuItem(on:" + on + ") mainFuseBoxOn:" + mainFuseBoxOn);
-        // The pref is stored as on && fuse box. A request made while the fuse box is off is
-        // therefore saved as false, and updateNotificationManager will not bring it back later.
-        this.mModel.writePrefFreeformMenuItem(on && mainFuseBoxOn);
+        // The pref keeps the user's choice even while the fuse box is off, so
+        // updateNotificationManager can apply it later.
+        this.mModel.writePrefFreeformMenuItem(on);
         this.mModel.setSettingValueFreeformMenuItem((!on || !mainFuseBoxOn) ? 0 : 1);
     }
 }
