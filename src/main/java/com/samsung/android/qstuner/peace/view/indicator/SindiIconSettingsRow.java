@@ -156,6 +156,7 @@ public class SindiIconSettingsRow extends QStarSettingsRow implements SindiSetti
         // An index of 0 skips switch setup. The initial state is written to the preference before
         // the listener is attached, so the on and off actions do not run for it.
         if (mSwitch != null && mDBKeyIndex != 0) {
+            mSwitch.setOnCheckedChangeListener(null);
             mSwitch.setChecked(needToOn());
 
             mSwitch.setOnCheckedChangeListener((s, isChecked) -> {
