@@ -276,7 +276,7 @@ public class SindiClockSettingsActivity extends QStarSettingsAbsActivity {
 
             if (left) {
                 leftButton.setChecked(true);
-            } else if (middle) {
+            } else if (middle && middleButton.getVisibility() == View.VISIBLE) {
                 middleButton.setChecked(true);
             } else if (right) {
                 rightButton.setChecked(true);
