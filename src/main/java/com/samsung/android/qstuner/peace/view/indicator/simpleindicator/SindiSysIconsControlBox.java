@@ -356,9 +356,9 @@ public class SindiSysIconsControlBox extends LinearLayout implements QStarAbsCon
     }
 
     /**
-     * Index 0 is always drawn ALONE. Rows 1 to the end form one rounded group, and the last row
-     * never shows a divider. For example, with 5 rows: 0 is ALONE, 1 is FIRST, 2 and 3 are MIDDLE,
-     * and 4 is LAST.
+     * An ongoing-chip row at index 0 is drawn ALONE. The remaining rows form one rounded group, and
+     * the last row never shows a divider. For example, with 5 rows led by the ongoing-chip row: 0 is
+     * ALONE, 1 is FIRST, 2 and 3 are MIDDLE, and 4 is LAST.
      */
     @Override
     public void roundCornersOfRows() {
@@ -378,13 +378,14 @@ public class SindiSysIconsControlBox extends LinearLayout implements QStarAbsCon
         }
 
         int theLastIndex = rows.size() - 1;
-        // Exactly two rows means the group has one member, so it is drawn ALONE instead of FIRST.
-        if (rows.size() - 1 == 1) {
-            rows.get(1).updateBackgroundDrawable(QStarSettingsRow.EnumListSequence.ALONE);
+        int groupStart = (rows.get(0) instanceof SindiSecureSettingsRow) ? 1 : 0;
+        // A group with one member is drawn ALONE instead of FIRST.
+        if (rows.size() - groupStart == 1) {
+            rows.get(groupStart).updateBackgroundDrawable(QStarSettingsRow.EnumListSequence.ALONE);
         } else {
-            rows.get(1).updateBackgroundDrawable(QStarSettingsRow.EnumListSequence.FIRST);
-            // This loop is skipped when there are three rows: row 1 is FIRST and row 2 is LAST.
-            for (int i = 2; i < theLastIndex; i++) {
+            rows.get(groupStart).updateBackgroundDrawable(QStarSettingsRow.EnumListSequence.FIRST);
+            // This loop is skipped when the group has two members: FIRST and LAST.
+            for (int i = groupStart + 1; i < theLastIndex; i++) {
                 rows.get(i).updateBackgroundDrawable(QStarSettingsRow.EnumListSequence.MIDDLE);
             }
             rows.get(theLastIndex).updateBackgroundDrawable(QStarSettingsRow.EnumListSequence.LAST);
