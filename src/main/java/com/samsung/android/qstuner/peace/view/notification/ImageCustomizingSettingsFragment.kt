@@ -215,8 +215,10 @@ class ImageCustomizingSettingsFragment : Fragment() {
     }
 
     fun getCurrentFragment(): Fragment? {
-        val fragments = childFragmentManager.fragments
-        // Returns null when the child fragment list is shorter than currentItem + 1.
-        return fragments.getOrNull(mViewPager.currentItem)
+        // The adapter returns the fragment it holds for the current page index.
+        mPagerAdapter.startUpdate(mViewPager)
+        val fragment = mPagerAdapter.instantiateItem(mViewPager, mViewPager.currentItem) as? Fragment
+        mPagerAdapter.finishUpdate(mViewPager)
+        return fragment
     }
 }
