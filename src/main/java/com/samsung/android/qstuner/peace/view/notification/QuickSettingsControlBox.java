@@ -310,7 +310,14 @@ public class QuickSettingsControlBox extends LinearLayout implements QStarAbsCon
         // Deferred with post() so that setup runs after the attach pass has finished, and so that
         // the child views looked up by id in initViews can be found.
         post(() -> {
-            initViews();
+            if (this.mRowContainer == null) {
+                initViews();
+            } else {
+                if (this.mFullQsExpandedRow != null) {
+                    this.mViewModel.registerUiStateChangeListener(this.mListener);
+                }
+                setEnabled(isEnabled());
+            }
             if (this.mFullQsExpandedGuideGesture != null) {
                 this.mFullQsExpandedGuideGesture.createGuideGesture();
             }
@@ -331,7 +338,7 @@ public class QuickSettingsControlBox extends LinearLayout implements QStarAbsCon
     public void setEnabled(boolean enabled) {
         super.setEnabled(enabled);
         // Rows exist only after initViews. Before that, only the view itself changes state.
-        if (this.mMatrixRow != null) {
+        if (this.mMatrixRow != null || this.mFullQsExpandedRow != null) {
             setChildrenEnabled(enabled);
         }
         if (this.mViewModel != null) {
