@@ -288,6 +288,10 @@ public class QuickSettingsDashboardBox extends LinearLayout implements QStarAbsC
     @Override
     public void initViews() {
         mRowContainer = findViewById(R.id.qstar_quick_settings_dashboard_row_container);
+        for (QStarSettingsRow row : mRows) {
+            mRowContainer.removeView(row);
+        }
+        mRows.clear();
         if (Rune.canSupportRioUX(mContext)) {
             if (Rune.isSupportedQsTileLayoutCustomMatrix(mContext)) {
                 addQsTileLayoutCustomMatrixRow();
@@ -333,9 +337,9 @@ public class QuickSettingsDashboardBox extends LinearLayout implements QStarAbsC
     @Override
     public void setEnabled(boolean enabled) {
         super.setEnabled(enabled);
-        // Children are updated only once initViews has added the matrix row. Every call also
+        // Children are updated only once initViews has added a row. Every call also
         // reloads all view model state.
-        if (mMatrixRow != null) setChildrenEnabled(enabled);
+        if (mMatrixRow != null || mFullQsExpandedRow != null) setChildrenEnabled(enabled);
         if (mViewModel != null) mViewModel.loadAll();
     }
 
