@@ -46,8 +46,8 @@ class QuickTileFragment : BaseImageCustomizingFragment<QuickTileViewModel>() {
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        // Saves 0 when the view or scroll view is gone.
-        val scrollY = view?.findViewById<android.widget.ScrollView>(R.id.quicktile_scroll_view)?.scrollY ?: 0
+        // Keeps the remembered offset when the view or scroll view is gone.
+        val scrollY = view?.findViewById<android.widget.ScrollView>(R.id.quicktile_scroll_view)?.scrollY ?: quickTileScrollY
         quickTileScrollY = scrollY
         outState.putInt(KEY_SCROLL_Y, scrollY)
         super.onSaveInstanceState(outState)
@@ -94,8 +94,11 @@ class QuickTileFragment : BaseImageCustomizingFragment<QuickTileViewModel>() {
     }
 
     override fun updateControlBox() {
+        view?.findViewById<android.widget.ScrollView>(R.id.quicktile_scroll_view)
+            ?.takeIf { it.isLaidOut }
+            ?.let { quickTileScrollY = it.scrollY }
         quickTileControlBox?.updateViews()
-        // Reapplies the last saved offset after the rows update.
+        // Reapplies the current offset after the rows update.
         restoreScrollPosition()
     }
 
