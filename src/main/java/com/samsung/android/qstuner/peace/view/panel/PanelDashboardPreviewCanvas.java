@@ -98,7 +98,7 @@ public class PanelDashboardPreviewCanvas extends FrameLayout {
         setOnLongClickListener(v -> {
             if (mPopupManager != null)
                 mPopupManager.showLongClickPopup();
-            return false;
+            return true;
         });
     }
 
