@@ -70,9 +70,9 @@ public class PanelSettingsDashboardBox extends LinearLayout
 
     boolean onColoringRowLongClick(View v) {
         mStartColoringSettingsActivity.run();
-        // Returning false leaves the long press unconsumed, so releasing it also delivers the
+        // Returning true consumes the long press, so releasing it does not also deliver the
         // row's click.
-        return false;
+        return true;
     }
 
     void showColoringDoneToast(View view) {
@@ -82,7 +82,7 @@ public class PanelSettingsDashboardBox extends LinearLayout
 
     boolean onOtherRowLongClick(View view) {
         mStartColoringSettingsActivity.run();
-        return false;
+        return true;
     }
 
 
