@@ -192,6 +192,10 @@ abstract class BaseImageCustomizingViewModel(
 
                     val dataFile = ImageCropUtils.getDataFile(context, customImageFolder)
                     val uri = ImageCropUtils.getURIFromTempImageFile(context, dataFile, bitmap)
+                    // A failed write or a cancelled scope would otherwise leave an unused data file behind.
+                    if (uri == null || !isActive) {
+                        dataFile.delete()
+                    }
                     Pair(dataFile, uri)
                 }
 
@@ -217,6 +221,8 @@ abstract class BaseImageCustomizingViewModel(
                         // image.
                         deleteTempImageFile(tempImageResourcePath)
                     }
+                } else {
+                    deleteTempImageFile(saveResult.first.absolutePath)
                 }
             } catch (e: Exception) {
                 Log.e(TAG, "Error processing crop result", e)
@@ -242,6 +248,9 @@ abstract class BaseImageCustomizingViewModel(
                     }
                     val dataFile = ImageCropUtils.getDataFile(context, customImageFolder)
                     val uri = ImageCropUtils.getURIFromTempImageFile(context, dataFile, bitmap)
+                    if (uri == null || !isActive) {
+                        dataFile.delete()
+                    }
                     Pair(dataFile, uri)
                 }
 
