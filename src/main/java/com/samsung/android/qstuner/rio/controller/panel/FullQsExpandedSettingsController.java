@@ -111,15 +111,17 @@ public class FullQsExpandedSettingsController {
         }
         // Both sides checked restores the earlier amount if the bar sits at an end, 0 or 100. Only
         // the right side cleared jumps to 100, and only the left side cleared jumps to 0.
-        int seekBarPercent = mSeekBarAmount;
+        boolean isRtl = mContext.getResources().getConfiguration().getLayoutDirection() == 1;
+        int shownAmount = isRtl ? SEEKBAR_MAX - mSeekBarAmount : mSeekBarAmount;
+        int seekBarPercent = shownAmount;
         if (mLB.isChecked() && mRB.isChecked()) {
             if(mSeekBarAmount != SEEKBAR_MIN && mSeekBarAmount != SEEKBAR_MAX){
-                seekBarPercent = mSeekBarAmount;
+                seekBarPercent = shownAmount;
             }else{
-                seekBarPercent = mPreSeekBarAmount;
+                seekBarPercent = isRtl ? SEEKBAR_MAX - mPreSeekBarAmount : mPreSeekBarAmount;
             }
         } else if (isChecked && buttonView.equals(mLB)) {
-            seekBarPercent = mSeekBarAmount;
+            seekBarPercent = shownAmount;
         } else if (!(isChecked || !buttonView.equals(mRB))) {
             seekBarPercent = SEEKBAR_MAX;
         } else if (!isChecked && buttonView.equals(mLB)) {
