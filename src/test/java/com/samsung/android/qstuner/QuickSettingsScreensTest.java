@@ -20,6 +20,7 @@ import com.samsung.android.qstuner.peace.view.notification.NotiPopupSettingsActi
 import com.samsung.android.qstuner.peace.view.notification.QuickSettingsAdvancedSettingsActivity;
 import com.samsung.android.qstuner.peace.view.notification.QuickSettingsControlBox;
 import com.samsung.android.qstuner.rio.view.notification.NotiSortOrderSettingsActivity;
+import com.samsung.android.qstuner.utah.data.quicksetting.FullQsExpandedSharedPreferencesDataSource;
 import com.samsung.android.qstuner.utils.Rune;
 
 import org.junit.Test;
@@ -126,6 +127,15 @@ public class QuickSettingsScreensTest {
         SeslSeekBar area = screen.findViewById(R.id.full_expand_amount_seekbar);
         drag(area, 30); // progress counts from the minimum ratio 10
         assertEquals(40, secure("split_quick_panel_ratio"));
+    }
+
+    @Test
+    public void swipeAreaOfAReversedSplitPanelReadsTheSameEachTime() {
+        start(Rune.DEVICE_PLATFORM_VINCE_VERSION);
+        Settings.Secure.putInt(app.getContentResolver(), "split_quick_panel_reversed", 1);
+        FullQsExpandedSharedPreferencesDataSource.Companion.getInstance(app).setArea(-1); // nothing saved yet
+        int first = ((SeslSeekBar) advanced().findViewById(R.id.full_expand_amount_seekbar)).getProgress();
+        assertEquals(first, ((SeslSeekBar) advanced().findViewById(R.id.full_expand_amount_seekbar)).getProgress());
     }
 
     @Test

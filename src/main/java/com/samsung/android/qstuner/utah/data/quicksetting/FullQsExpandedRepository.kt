@@ -81,6 +81,10 @@ class FullQsExpandedRepository private constructor(
         return localDateSource.isMainOn
     }
 
+    private fun toSettableArea(storedArea: Int): Int {
+        return if (Rune.canSupportVinceUX(context) && isSplitQuickPanelReversed()) 100 - storedArea else storedArea
+    }
+
     private fun isSplitQuickPanelReversed(): Boolean {
         // A missing key reads as 0, which is not reversed.
         return Settings.Secure.getInt(context.contentResolver, DB_NAME_SPLIT_QUICK_PANEL_REVERSED, 0) == VALUE_SPLIT_QUICK_PANEL_NULL_INT
@@ -150,13 +154,13 @@ class FullQsExpandedRepository private constructor(
             // -1 marks that nothing is saved yet; the mode's default (70 or 80) is stored instead.
             if (area == VALUE_SWIPE_DIRECTLY_AREA_NULL) { // There is no valid settings for area yet
                 area = defaultArea
-                this.area = area
+                this.area = toSettableArea(area)
             } else if (area < minArea) {
                 area = minArea
-                this.area = area
+                this.area = toSettableArea(area)
             } else if (area > maxArea) {
                 area = maxArea
-                this.area = area
+                this.area = toSettableArea(area)
             }
             if (Rune.canSupportVinceUX(context)) {
                 // Reversed panels mirror the ratio, so a stored 30 is returned as 70.
