@@ -58,44 +58,44 @@ object ImageCropUtils {
     fun getURIFromTempImageFile(context: Context, file: File, bitmap: android.graphics.Bitmap): Uri? {
         return try {
             // Save as PNG
-            val outputStream = java.io.FileOutputStream(file)
+            java.io.FileOutputStream(file).use { outputStream ->
             
-            // Optimize bitmap size if too large (max 1280x1280)
-            val maxDimension = 1280
-            var newWidth = bitmap.width
-            var newHeight = bitmap.height
-            // Keeps the aspect ratio. For example, 4000x3000 becomes 1280x(3000*1280/4000) =
-            // 1280x960. Multiplying before dividing keeps integer precision, and a square image
-            // takes the else branch.
-            if (newWidth > maxDimension || newHeight > maxDimension) {
-                if (newWidth > newHeight) {
-                    newHeight = newHeight * maxDimension / newWidth
-                    newWidth = maxDimension
-                } else {
-                    newWidth = newWidth * maxDimension / newHeight
-                    newHeight = maxDimension
+                // Optimize bitmap size if too large (max 1280x1280)
+                val maxDimension = 1280
+                var newWidth = bitmap.width
+                var newHeight = bitmap.height
+                // Keeps the aspect ratio. For example, 4000x3000 becomes 1280x(3000*1280/4000) =
+                // 1280x960. Multiplying before dividing keeps integer precision, and a square image
+                // takes the else branch.
+                if (newWidth > maxDimension || newHeight > maxDimension) {
+                    if (newWidth > newHeight) {
+                        newHeight = newHeight * maxDimension / newWidth
+                        newWidth = maxDimension
+                    } else {
+                        newWidth = newWidth * maxDimension / newHeight
+                        newHeight = maxDimension
+                    }
                 }
-            }
-            val optimizedBitmap = if (!(bitmap.width == newWidth && bitmap.height == newHeight)) {
-                android.graphics.Bitmap.createScaledBitmap(
-                    bitmap, newWidth, newHeight, true
-                )
-            } else {
-                bitmap
-            }
+                val optimizedBitmap = if (!(bitmap.width == newWidth && bitmap.height == newHeight)) {
+                    android.graphics.Bitmap.createScaledBitmap(
+                        bitmap, newWidth, newHeight, true
+                    )
+                } else {
+                    bitmap
+                }
             
-            optimizedBitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, outputStream)
+                optimizedBitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, outputStream)
             
-            // Recycle bitmaps if they're different objects
-            if (optimizedBitmap != bitmap) {
-                optimizedBitmap.recycle()
+                // Recycle bitmaps if they're different objects
+                if (optimizedBitmap != bitmap) {
+                    optimizedBitmap.recycle()
+                }
+                // The caller's bitmap is recycled once the PNG is written, so callers must not use it
+                // after this call.
+                bitmap.recycle()
+            
+                outputStream.flush()
             }
-            // The caller's bitmap is recycled once the PNG is written, so callers must not use it
-            // after this call.
-            bitmap.recycle()
-            
-            outputStream.flush()
-            outputStream.close()
             
             // FileProvider throws IllegalArgumentException if the file is outside its configured
             // paths. The catch below then returns null.
