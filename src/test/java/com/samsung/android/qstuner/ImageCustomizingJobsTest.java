@@ -86,6 +86,9 @@ public class ImageCustomizingJobsTest {
         rows.getChildAt(0).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        // A picked file that can't be opened is ignored.
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(new File(app.getCacheDir(), "gone.png"))));
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
 
         HostStandIns.waitFor(() -> Settings.Secure.getString(app.getContentResolver(), "quickstar_button_info_list") != null

@@ -11,6 +11,8 @@ import android.util.Log
 
 import androidx.exifinterface.media.ExifInterface
 
+import java.io.FileNotFoundException
+
 import kotlin.math.max
 
 object ImageDecodeUtils {
@@ -125,7 +127,11 @@ object ImageDecodeUtils {
             inJustDecodeBounds = true
         }
         // The bounds pass consumes its stream, so each decode below opens the URI again.
-        val boundsStream = contentResolver.openInputStream(uri) ?: return null
+        val boundsStream = (try {
+            contentResolver.openInputStream(uri)
+        } catch (_: FileNotFoundException) {
+            null
+        }) ?: return null
         // Bounds-only decoding always yields null; the sizes land in opts
         boundsStream.use { input ->
             BitmapFactory.decodeStream(input, null, opts)
