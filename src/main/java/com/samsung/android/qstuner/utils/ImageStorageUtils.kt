@@ -155,6 +155,7 @@ object ImageStorageUtils {
             cursor.close()
             return filePath
         }
+        cursor?.close()
         return null
     }
 
@@ -208,12 +209,14 @@ object ImageStorageUtils {
             }
         }
         val out = FileOutputStream(destFile)
+        var saved = false
         try {
             if (image.compress(Bitmap.CompressFormat.PNG, 100, out)) {
                 out.flush()
                 // Forces the written bytes to storage before closing.
                 out.fd.sync()
                 out.close()
+                saved = true
             }
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
@@ -229,6 +232,6 @@ object ImageStorageUtils {
             }
         }
 
-        return true
+        return saved
     }
 }
