@@ -105,7 +105,7 @@ public class QStarRestoreUserRioData {
     private String getPrefSlimIndicatorInfo(Context context) {
         Bundle provider = getProvider(context, "getSIValue()");
         if (provider != null) {
-            return provider.getString("return getSIValue()");
+            return provider.getString("return getSIValue()", "rotate,headset");
         }
         // This fallback has no "fuseboxon" marker, so restoreSlimIndicator then sends only the
         // base list.
