@@ -76,7 +76,7 @@ public class QsTunerContentProvider extends ContentProvider {
     @Override // android.content.ContentProvider
     public Bundle call(String method, String arg, Bundle extras) {
         String callingPackage = getCallingPackage();
-        if (!Rune.canSupportPeaceUX(getContext()) || "com.android.systemui".equals(callingPackage)) {
+        if ("com.android.systemui".equals(callingPackage)) {
             Log.d(TAG, "call() callingPackage good ! My bride is only SystemUI.");
         } else {
             Log.e(TAG, "call() callingPackage:" + callingPackage + ", method:" + method);
@@ -153,6 +153,11 @@ public class QsTunerContentProvider extends ContentProvider {
 
     @Override // android.content.ContentProvider
     public Uri insert(Uri uri, ContentValues values) {
+        String callingPackage = getCallingPackage();
+        if (!ALLOW_CALLING_PACKAGE.equals(callingPackage) && (getContext() == null || !getContext().getPackageName().equals(callingPackage))) {
+            Log.e(TAG, "insert() callingPackage:" + callingPackage);
+            return null;
+        }
         if (values != null && values.containsKey("name") && values.containsKey("key") && values.containsKey("value")) {
             String prefName = values.getAsString("name");
             String key = values.getAsString("key");
