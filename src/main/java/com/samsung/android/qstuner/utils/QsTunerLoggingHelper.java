@@ -157,9 +157,11 @@ public class QsTunerLoggingHelper extends QStarLoggingHelperBase {
 
     mValueRow11 = mContext.getSharedPreferences(PREF_NAME_11, 0).
         getStringSet(PREF_KEY_11, null);
-    // A missing set leaves mValue11 at its previous value, which is null before the first read.
+    // A missing set leaves mValue11 null.
     if (mValueRow11 != null) {
       mValue11 = new ArrayList<>(mValueRow11);
+    } else {
+      mValue11 = null;
     }
 
     mValue12 = mContext.getSharedPreferences(PREF_NAME_12, 0).getString(PREF_KEY_12, null);
