@@ -122,7 +122,7 @@ public class Rune {
 
     private static final String FEATURE_NAME_ICON_BRANDING_CSC = "CscFeature_SystemUI_ConfigOpBrandingForIndicatorIcon";
     private static final String FEATURE_NAME_ICON_BRANDING_CARRIER = "CarrierFeature_SystemUI_ConfigOpBrandingForIndicatorIcon";
-    private static final String CHINA_NETWORK_COUNTRY_ISO_CODE = "CH";
+    private static final String CHINA_NETWORK_COUNTRY_ISO_CODE = "CN";
     private static final ArrayList<String> CHINA_ICON_BRANDING = new ArrayList<String>(Arrays.asList("CHC", "CHM", "CHU", "CTC"));
 
 
