@@ -303,16 +303,16 @@ public class SPluginLogicHelper {
 
     private static void setFirstUncaughtExceptionTime(Context context, long count) {
         SharedPreferences prefs = context.getSharedPreferences(PREFS, 0);
-        // count carries an elapsedRealtime timestamp here. apply() updates memory at once and
-        // writes to disk in the background.
+        // count carries an elapsedRealtime timestamp here. commit() writes to disk before
+        // returning.
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putLong(PREFIX_UNCAUGHT_EXCEPTION_FIRST_TIME, count).apply();
+        editor.putLong(PREFIX_UNCAUGHT_EXCEPTION_FIRST_TIME, count).commit();
     }
 
     private static void setUncaughtExceptionCount(Context context, int count) {
         SharedPreferences prefs = context.getSharedPreferences(PREFS, 0);
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putInt(PREFIX_UNCAUGHT_EXCEPTION_COUNT, count).apply();
+        editor.putInt(PREFIX_UNCAUGHT_EXCEPTION_COUNT, count).commit();
     }
 
     private static void updateExceptionHandler() {
@@ -424,7 +424,8 @@ public class SPluginLogicHelper {
             // exceptions at 10 s, 40 s, 70 s, 100 s and 130 s make the fifth reach
             // MAX_EXCEPTION_COUNT and disable plugins. An exception at 200 s instead starts a new
             // window with count 1.
-            if (firstExceptionTime != 0 && currentTime - firstExceptionTime
+            if (firstExceptionTime != 0 && currentTime >= firstExceptionTime
+                    && currentTime - firstExceptionTime
                     <= MAX_EXCEPTION_TIME) {
                 int count = readExceptionCount(getContext()) + 1;
                 if (count >= MAX_EXCEPTION_COUNT) {
