@@ -34,21 +34,25 @@ public class QtSmartSwitchFileHelper {
         }
 
         FileInputStream fileInputStream = new FileInputStream(inputFile);
-        ObjectInputStream inputStream = new ObjectInputStream(fileInputStream) {
-            @Override
-            protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
-                // Only the item class itself may be resolved. Its fields are primitives and
-                // String, which need no class lookup. Adding a field of any other class, including
-                // boxed types or arrays, would make every restore throw InvalidClassException.
-                if (!QtSmartSwitchItem.class.getName().equals(desc.getName())) {
-                    throw new InvalidClassException(desc.getName(), "Unexpected class in backup data");
+        QtSmartSwitchItem resultItem;
+        try {
+            ObjectInputStream inputStream = new ObjectInputStream(fileInputStream) {
+                @Override
+                protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
+                    // Only the item class itself may be resolved. Its fields are primitives and
+                    // String, which need no class lookup. Adding a field of any other class, including
+                    // boxed types or arrays, would make every restore throw InvalidClassException.
+                    if (!QtSmartSwitchItem.class.getName().equals(desc.getName())) {
+                        throw new InvalidClassException(desc.getName(), "Unexpected class in backup data");
+                    }
+                    return super.resolveClass(desc);
                 }
-                return super.resolveClass(desc);
-            }
-        };
-        QtSmartSwitchItem resultItem = (QtSmartSwitchItem) inputStream.readObject();
-        inputStream.close();
-        fileInputStream.close();
+            };
+            resultItem = (QtSmartSwitchItem) inputStream.readObject();
+            inputStream.close();
+        } finally {
+            fileInputStream.close();
+        }
         Log.d(TAG, "read file finished");
         inputFile.delete();
         return resultItem;
@@ -60,10 +64,13 @@ public class QtSmartSwitchFileHelper {
     public static File writeItemObjectToFile(String filePath, QtSmartSwitchItem itemObject) throws IOException {
         File file = new File(filePath);
         FileOutputStream fileOutputStream = new FileOutputStream(file);
-        ObjectOutputStream outputStream = new ObjectOutputStream(fileOutputStream);
-        outputStream.writeObject(itemObject);
-        outputStream.close();
-        fileOutputStream.close();
+        try {
+            ObjectOutputStream outputStream = new ObjectOutputStream(fileOutputStream);
+            outputStream.writeObject(itemObject);
+            outputStream.close();
+        } finally {
+            fileOutputStream.close();
+        }
         Log.d(TAG, "write file finished");
         return file;
     }
