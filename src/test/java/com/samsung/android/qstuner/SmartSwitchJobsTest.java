@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.provider.Settings;
 
 import com.samsung.android.qstuner.host.GtsAndBackupHostExample;
+import com.samsung.android.qstuner.utils.Rune;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -60,5 +61,15 @@ public class SmartSwitchJobsTest {
                 .getBoolean("quick_panel_landscape_edit_pref_key", false));
         assertEquals(1, Settings.Secure.getInt(app.getContentResolver(), "quick_panel_landscape_edit", 0));
         assertEquals(0, Settings.Secure.getInt(app.getContentResolver(), "quick_panel_border_visible", -1));
+    }
+
+    @Test
+    public void restoreLeavesSortOrderOffWhileItsSwitchIsOff() throws Exception {
+        HostStandIns.setPlatformLevel(Rune.DEVICE_PLATFORM_TIGER_VERSION);
+        app.getSharedPreferences("quickstar_peace_pref", Context.MODE_PRIVATE).edit()
+                .putBoolean("quickstar_peace_key", true).commit();
+        assertEquals(0, GtsAndBackupHostExample.backupRequest("BACKUP", shared.getRoot()).getIntExtra("RESULT", -1));
+        assertEquals(0, GtsAndBackupHostExample.backupRequest("RESTORE", shared.getRoot()).getIntExtra("RESULT", -1));
+        assertEquals(0, Settings.Global.getInt(app.getContentResolver(), "notification_sort_order", -1));
     }
 }

@@ -279,9 +279,9 @@ class QtSmartSwitchPrefAndSettingsHelper {
         writeBooleanPref("notification_sort_order_rio", "notification_sort_order_switch_rio", notiSortOrderOn);
         writeIntPref("notification_sort_order_rio", "notification_sort_order_criteria_rio", notiSortOrderCriteria);
 
-        // Settings holds the criteria only while the main switch is on; otherwise it is forced to
-        // 0.
-        if (mainOn) {
+        // Settings holds the criteria only while the main switch and the sort order switch are on;
+        // otherwise it is forced to 0.
+        if (mainOn && notiSortOrderOn) {
             writeIntDB("notification_sort_order", notiSortOrderCriteria);
         } else {
             writeIntDB("notification_sort_order", 0);
