@@ -91,7 +91,7 @@ open class ThemeParkAdapter(val activity: Activity) : ContentListBaseAdapter() {
                 recommended.applied = true
 
                 appliedOverlay?.let {
-                    it.applied = false
+                    if (it !== recommended) it.applied = false
                 }
                 appliedOverlay = recommended
 
