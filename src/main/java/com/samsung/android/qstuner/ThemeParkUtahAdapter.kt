@@ -67,6 +67,7 @@ class ThemeParkUtahAdapter(activity: Activity) : ThemeParkAdapter(activity) {
             val itemList: ArrayList<Item> = getThemeParkItem()
             withContext(Dispatchers.Main) {
                 installedComponentList = itemList
+                appliedOverlay = null
                 updateAppliedOverlay(installedComponentList)
                 notifyDataSetChanged()
             }
