@@ -65,7 +65,7 @@ public class QsTunerBroadcastReceiver extends BroadcastReceiver {
 		} else if (Intent.ACTION_PACKAGE_REMOVED.equals(action)) {
 			// Removing the host package resets to defaults, while removing this app itself does
 			// nothing.
-			if (PACKAGE_GOODLOCK.equals(pkgName)) {
+			if (PACKAGE_GOODLOCK.equals(pkgName) && !intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)) {
                 if (mGoToOriginalTask == null) {
                     mGoToOriginalTask = new GoToOriginalTask(mContext);
                 }

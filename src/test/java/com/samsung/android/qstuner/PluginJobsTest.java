@@ -1,6 +1,7 @@
 package com.samsung.android.qstuner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -84,6 +85,16 @@ public class PluginJobsTest {
                 .putBoolean("notification_freeform_menuitem_peace", true).commit();
         ContentResolver settings = app.getContentResolver();
         SystemUiHostExample.connectSlimIndicator();
+        assertEquals(1, Settings.Global.getInt(settings, "notification_freeform_menuitem", 0));
+
+        // An update sends a removal flagged as replacing before the replaced broadcast: nothing resets.
+        RecordingCallback callback = new RecordingCallback();
+        PluginQSColoringImpl coloring = SystemUiHostExample.connectColoring(callback);
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:" + HostStandIns.GOODLOCK))
+                .putExtra(Intent.EXTRA_REPLACING, true));
+        SystemUiHostExample.settle();
+        assertFalse(callback.calls.contains("applyColoring(false)"));
+        assertEquals(0xFF2196F3, coloring.getQSColoringColor(2));
         assertEquals(1, Settings.Global.getInt(settings, "notification_freeform_menuitem", 0));
 
         HostStandIns.uninstall(HostStandIns.GOODLOCK);

@@ -76,7 +76,8 @@ public class QsTunerBroadcastReceiver extends BroadcastReceiver {
       } else if (Intent.ACTION_PACKAGE_REMOVED.equals(action)) {
         // Removing Good Lock restores the original values. Removing Lock star re-applies user
         // data. Removing QuickStar does nothing.
-        if (PACKAGE_GOODLOCK.equals(pkgName)) {
+        if (PACKAGE_GOODLOCK.equals(pkgName)
+            && !intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)) {
           QsTunerBackgroundControlDataTaskManager.getIns(context).goToOriginalData();
         } else if (PACKAGE_LOCKSTAR.equals(pkgName)) {
           QsTunerBackgroundControlDataTaskManager.getIns(context).applyUserData();
