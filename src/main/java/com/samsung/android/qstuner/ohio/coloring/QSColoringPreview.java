@@ -24,7 +24,8 @@ public class QSColoringPreview extends LinearLayout {
 
     private static final float DEFAULT_BLUR_RADIUS = 200.0f;
     /**
-     * Marks a group color as not chosen since the last initViewColors.
+     * A group color's value while none is chosen. Opaque white has the same value, so the
+     * mSettings...ColorSet flags tell whether a color was chosen.
      */
     private static final int DUMMY_VALUE = -1;
     private Context mContext;
@@ -273,16 +274,18 @@ public class QSColoringPreview extends LinearLayout {
 
     // Groups: 0 = icon, 1 = text, 2 = background
     public void initColorSettingsGroup(int targetGroup) {
-        // Resets one group to its resource defaults but keeps the stored color for that group, so
-        // re-enabling the notification preview later still reapplies the chosen color.
+        // Resets one group to its resource defaults and forgets the color chosen for that group.
         switch (targetGroup) {
             case 0:
+                mSettingsIconColorSet = false;
                 initIconColorGroup();
                 break;
             case 1:
+                mSettingsTextColorSet = false;
                 initTextColorGroup();
                 break;
             case 2:
+                mSettingsBackgroundColorSet = false;
                 initBackgroundColorGroup();
                 break;
         }
