@@ -286,10 +286,12 @@ public class QSColoringSettings extends LinearLayout {
                     break;
                 }
                 case 6: {
-                    // On PLATFORM_VERSION below 1001 the seventh field is read but ignored,
-                    // matching the absent notification row.
+                    // On PLATFORM_VERSION below 1001 there is no notification field, so the
+                    // seventh field is the blur amount.
                     if (1001 <= QSColoringActivity.PLATFORM_VERSION) {
                         QSCOLORING_OTHER_SETTINGS_SWITCH_ENABLED[2] = Boolean.valueOf(str2);
+                    } else {
+                        mBlurEffectAmount = Integer.parseInt(str2);
                     }
                     break;
                 }
@@ -870,6 +872,8 @@ public class QSColoringSettings extends LinearLayout {
                         case 6: {
                             if (1001 <= QSColoringActivity.PLATFORM_VERSION) {
                                 QSCOLORING_OTHER_SETTINGS_SWITCH_ENABLED[2] = Boolean.valueOf(str2);
+                            } else {
+                                mBlurEffectAmount = Integer.parseInt(str2);
                             }
                             break;
                         }
