@@ -24,7 +24,7 @@ import com.samsung.android.graphics.SemImageFilter;
 public class QSColoringPreview extends LinearLayout {
     /**
      * Marks a colour group the user has not picked yet. As an ARGB int, -1 is 0xFFFFFFFF (opaque
-     * white), so picking exactly that colour is also read as "not picked".
+     * white), so the mSettings...ColorSet flags tell whether a colour was picked.
      */
     private static final int DUMMY_VALUE = -1;
     private Context mContext;
@@ -74,6 +74,9 @@ public class QSColoringPreview extends LinearLayout {
     private int mSettingsBackgroundColor;
     private int mSettingsTextColor;
     private int mSettingsIconColor;
+    private boolean mSettingsBackgroundColorSet;
+    private boolean mSettingsTextColorSet;
+    private boolean mSettingsIconColorSet;
 
     public QSColoringPreview(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -313,17 +316,17 @@ public class QSColoringPreview extends LinearLayout {
     }
 
     /**
-     * Replays only the groups the user has picked. Groups still holding DUMMY_VALUE keep the
-     * colours the reset just applied.
+     * Replays only the groups the user has picked. Groups not picked keep the colours the reset
+     * just applied.
      */
     private void updateNotificationPreview() {
-        if (this.mSettingsBackgroundColor != DUMMY_VALUE) {
+        if (this.mSettingsBackgroundColorSet) {
             updateNotificationBackground(this.mSettingsBackgroundColor);
         }
-        if (this.mSettingsTextColor != DUMMY_VALUE) {
+        if (this.mSettingsTextColorSet) {
             updateNotificationText(this.mSettingsTextColor);
         }
-        if (this.mSettingsIconColor != DUMMY_VALUE) {
+        if (this.mSettingsIconColorSet) {
             updateNotificationIcon(this.mSettingsIconColor);
         }
     }
@@ -337,14 +340,17 @@ public class QSColoringPreview extends LinearLayout {
         switch (colorSettingsGroup) {
             case 0:
                 this.mSettingsIconColor = DUMMY_VALUE;
+                this.mSettingsIconColorSet = false;
                 initIconColorGroup();
                 break;
             case 1:
                 this.mSettingsTextColor = DUMMY_VALUE;
+                this.mSettingsTextColorSet = false;
                 initTextColorGroup();
                 break;
             case 2:
                 this.mSettingsBackgroundColor = DUMMY_VALUE;
+                this.mSettingsBackgroundColorSet = false;
                 initBackgroundColorGroup();
                 break;
         }
@@ -373,14 +379,17 @@ public class QSColoringPreview extends LinearLayout {
         switch (type) {
             case 0:
                 this.mSettingsIconColor = color;
+                this.mSettingsIconColorSet = true;
                 updateIcon(color);
                 break;
             case 1:
                 this.mSettingsTextColor = color;
+                this.mSettingsTextColorSet = true;
                 updateText(color);
                 break;
             case 2:
                 this.mSettingsBackgroundColor = color;
+                this.mSettingsBackgroundColorSet = true;
                 updateBackground(color);
                 break;
         }
@@ -438,6 +447,7 @@ public class QSColoringPreview extends LinearLayout {
         this.mSettingsBackgroundColor = DUMMY_VALUE;
         this.mSettingsTextColor = DUMMY_VALUE;
         this.mSettingsIconColor = DUMMY_VALUE;
+        this.mSettingsBackgroundColorSet = this.mSettingsTextColorSet = this.mSettingsIconColorSet = false;
         if (1001 <= QSColoringActivity.PLATFORM_VERSION) {
             // Runs regardless of mNotificationPreviewEnabled, so the notification is reset even
             // while hidden.
