@@ -68,7 +68,7 @@ public class MyScaleTextView extends TextView {
 
                 mPaint.setColor(getCurrentTextColor());
                 // Passing a String selects this class's setText(String). It needs mPaint and a
-                // layout, so it must not run before this listener has.
+                // layout, so before this listener has run it only stores the text.
                 setText(getText().toString());
             }
         });
@@ -152,6 +152,28 @@ public class MyScaleTextView extends TextView {
 
     public void setText(String text) {
         super.setText(text);
+        // Until the layout listener has created mPaint, it calls setText again after the first layout.
+        if (mPaint == null) {
+            return;
+        }
+        if (getLayout() == null) {
+            getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+                @Override
+                public boolean onPreDraw() {
+                    if (getLayout() == null) {
+                        return !isShown();
+                    }
+                    getViewTreeObserver().removeOnPreDrawListener(this);
+                    buildTextInfo(text);
+                    return true;
+                }
+            });
+            return;
+        }
+        buildTextInfo(text);
+    }
+
+    private void buildTextInfo(String text) {
         // The old direction must be saved before isRtl is recomputed for the new text.
         oldIsRtl = isRtl;
         Layout layout = this.getLayout();
