@@ -191,7 +191,11 @@ public class OutlineAniTextView extends TextView {
     public void setText(String text) {
         super.setText(text);
         mText = text;
-        if(mInitialized){
+        // A wrap-content view drops its layout on setText, so the path waits for the next layout.
+        if (mInitialized && getLayout() == null) {
+            mInitialized = false;
+            init();
+        } else if (mInitialized) {
             prepareData();
         }
     }
