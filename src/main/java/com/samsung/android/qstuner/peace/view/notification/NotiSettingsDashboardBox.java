@@ -183,7 +183,11 @@ public class NotiSettingsDashboardBox extends LinearLayout implements QStarAbsCo
         super.onAttachedToWindow();
         // Deferred with post so the rows are built on a later main-thread pass, after attachment
         // finishes.
-        post(() -> initViews());
+        post(() -> {
+            if (mRowContainer == null) {
+                initViews();
+            }
+        });
     }
 
     @Override
