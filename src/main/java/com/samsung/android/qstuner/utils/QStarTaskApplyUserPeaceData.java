@@ -149,7 +149,7 @@ public class QStarTaskApplyUserPeaceData extends QsTunerBackgroundControlDataTas
         // thread.
         this.mRunnableNotificationPopupButton = () -> {
             Settings.Global.putInt(this.mContext.getContentResolver(),
-                    "notification_freeform_menuitem", getCurrentNMWInfo(this.mContext));
+                    "notification_freeform_menuitem", isFuseBoxOn(this.mContext) ? getCurrentNMWInfo(this.mContext) : 0);
         };
     }
 }
