@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J2 menu About item and J11 About screen. */
+/** The menu's About item and the About screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();

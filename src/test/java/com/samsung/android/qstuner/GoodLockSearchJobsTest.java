@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J23: the launcher host app's search query. */
+/** The launcher host app's search query. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodLockSearchJobsTest {
     private static final String SEARCH = "content://com.samsung.android.qstuner.goodlocksearch/";

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J22: the GTS app's requests to the GTS cell provider. */
+/** The GTS app's requests to the GTS cell provider. */
 @RunWith(RobolectricTestRunner.class)
 public class GtsJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -44,7 +44,7 @@ import java.io.InputStream;
 import java.nio.file.Files;
 import java.util.List;
 
-/** J8 image customizing and J16 image provider. */
+/** Image customizing and the image provider. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageCustomizingJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();

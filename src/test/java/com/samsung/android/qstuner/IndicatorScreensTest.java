@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** J3 status-bar icons, J4 clock, J5 clock date format. */
+/** Status-bar icons, the clock and the clock date format. */
 @RunWith(RobolectricTestRunner.class)
 public class IndicatorScreensTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.TimeUnit;
 import java.util.List;
 
-/** J1 launch routing (Ohio route: OhioJobsTest) and J2 dashboard. */
+/** Launch routing (the older level's route: OhioJobsTest) and the dashboard. */
 @RunWith(RobolectricTestRunner.class)
 public class MainJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** J13 older main screen, J13b multi-window switch, J14 icon hiding, J15 colouring, J11b About. */
+/** The older main screen, its multi-window switch, icon hiding, colouring and About. */
 @RunWith(RobolectricTestRunner.class)
 public class OhioJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
-/** J17 QS panel colouring editor, started by explicit intent: a colour picked on a row is applied. */
+/** The QS panel colouring editor, started by explicit intent: a colour picked on a row is applied. */
 @RunWith(RobolectricTestRunner.class)
 public class PanelColoringJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();

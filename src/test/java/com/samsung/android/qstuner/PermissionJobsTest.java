@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemProperties;
 
-/** J12 China onboarding and permission notice. */
+/** China onboarding and the permission notice. */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J19 settings provider, J20 colouring plug-in, J21 slim-indicator plug-in and its receiver. */
+/** The settings provider, the colouring plug-in, the slim-indicator plug-in and its receiver. */
 @RunWith(RobolectricTestRunner.class)
 public class PluginJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();

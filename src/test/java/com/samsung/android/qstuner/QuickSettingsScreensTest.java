@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J6 advanced quick settings, J7 notification sort order, J10 notification popup window. */
+/** Advanced quick settings, notification sort order and the notification pop-up window. */
 @RunWith(RobolectricTestRunner.class)
 public class QuickSettingsScreensTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** J18 Rio screens started by explicit intent: swipe-to-full-QS with its tour, tile matrix. */
+/** Rio screens started by explicit intent: swipe-to-full-QS with its tour, tile matrix. */
 @RunWith(RobolectricTestRunner.class)
 public class RioScreensJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();

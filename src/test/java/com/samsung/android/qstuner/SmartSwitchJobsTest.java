@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 
-/** J24: the backup app's backup and restore requests. */
+/** The backup app's backup and restore requests. */
 @RunWith(RobolectricTestRunner.class)
 public class SmartSwitchJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J9 theme screen, against the theme app stand-in. */
+/** The theme screen, against the theme app stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ThemeParkJobsTest {
     private static final Uri PANEL =
