@@ -1,8 +1,28 @@
 package com.samsung.android.kinetictypography.util;
 
 import android.os.Build;
+import android.view.ViewTreeObserver;
+import android.widget.TextView;
 
 public class Util {
+
+    /**
+     * Runs action once the view has a layout. While it has none, a shown view's draw waits for it,
+     * and a view that isn't shown doesn't hold up the window's drawing.
+     */
+    public static void runWhenLaidOut(TextView view, Runnable action) {
+        view.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+            @Override
+            public boolean onPreDraw() {
+                if (view.getLayout() == null) {
+                    return !view.isShown();
+                }
+                view.getViewTreeObserver().removeOnPreDrawListener(this);
+                action.run();
+                return true;
+            }
+        });
+    }
 
     /**
      * Fills outArray with a permutation of 0..length-1 giving the order in which characters are

@@ -165,24 +165,10 @@ public class DropTextView extends TextView {
             return;
         }
         if (getLayout() == null) {
-            buildCharInfosWhenLaidOut();
+            Util.runWhenLaidOut(this, () -> buildCharInfos(getLayout()));
             return;
         }
         buildCharInfos(getLayout());
-    }
-
-    private void buildCharInfosWhenLaidOut() {
-        getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
-            @Override
-            public boolean onPreDraw() {
-                if (getLayout() == null) {
-                    return !isShown();
-                }
-                getViewTreeObserver().removeOnPreDrawListener(this);
-                buildCharInfos(getLayout());
-                return true;
-            }
-        });
     }
 
     private void buildCharInfos(Layout layout) {

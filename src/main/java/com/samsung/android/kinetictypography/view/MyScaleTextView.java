@@ -157,17 +157,7 @@ public class MyScaleTextView extends TextView {
             return;
         }
         if (getLayout() == null) {
-            getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
-                @Override
-                public boolean onPreDraw() {
-                    if (getLayout() == null) {
-                        return !isShown();
-                    }
-                    getViewTreeObserver().removeOnPreDrawListener(this);
-                    buildTextInfo(text);
-                    return true;
-                }
-            });
+            Util.runWhenLaidOut(this, () -> buildTextInfo(text));
             return;
         }
         buildTextInfo(text);
