@@ -54,7 +54,7 @@ public class QsTunerLoggingHelper extends QStarLoggingHelperBase {
 
   /**
    * Values 21 to 23 are not stored anywhere. They are derived from the icon blacklist string in
-   * mValue13.
+   * mIconBlacklist.
    */
   private static final String SETTING_NAME_21 = "qstuner_si_fusebox_on";
   private static final String SETTING_ID_21 = "21";
@@ -65,20 +65,20 @@ public class QsTunerLoggingHelper extends QStarLoggingHelperBase {
   private static final String SETTING_NAME_23 = "qstuner_slimindicator_home_carrier";
   private static final String SETTING_ID_23 = "23";
 
-  private boolean mValue10 = false;
-  private Set<String> mValueRow11 = null;
-  private ArrayList<String> mValue11 = null;
-  private String mValue12 = null;
-  private String mValue13 = null;
-  private int mValue14 = 0;
+  private boolean mColoringEnabled = false;
+  private Set<String> mNormalColoringSet = null;
+  private ArrayList<String> mNormalColoringList = null;
+  private String mNormalColoringApplied = null;
+  private String mIconBlacklist = null;
+  private int mNotificationFreeformMenuItem = 0;
   /**
    * Holds -1 when the key is absent.
    */
-  private int mValue15;
+  private int mAppliedColoringType;
 
-  private boolean mValue21 = false;
-  private boolean mValue22 = false;
-  private boolean mValue23 = false;
+  private boolean mFuseboxOn = false;
+  private boolean mLockCarrier = false;
+  private boolean mHomeCarrier = false;
 
   private static QsTunerLoggingHelper sInstance = null;
 
@@ -102,24 +102,24 @@ public class QsTunerLoggingHelper extends QStarLoggingHelperBase {
     // Debug and dump output cover only values 10 to 15. Values 21 to 23 are sent but never
     // printed.
     Log.d("[QuickStar]QStarLoggingHelperBase", "QUICKSTAR (APP VERSION INFO)          V" + Rune.getAppQsTunerVersionName(mContext));
-    Log.d("[QuickStar]QStarLoggingHelperBase", "   " + SETTING_NAME_10 + "                : " + mValue10);
-    Log.d("[QuickStar]QStarLoggingHelperBase", "   " + SETTING_NAME_11 + "        : " + mValue11);
-    Log.d("[QuickStar]QStarLoggingHelperBase", "   " + SETTING_NAME_12 + "     : " + mValue12);
-    Log.d("[QuickStar]QStarLoggingHelperBase", "   " + SETTING_NAME_13 + "                  : " + mValue13);
-    Log.d("[QuickStar]QStarLoggingHelperBase", "   " + SETTING_NAME_14 + " : " + mValue14);
-    Log.d("[QuickStar]QStarLoggingHelperBase", "   " + SETTING_NAME_15 + "       : " + mValue15);
+    Log.d("[QuickStar]QStarLoggingHelperBase", "   " + SETTING_NAME_10 + "                : " + mColoringEnabled);
+    Log.d("[QuickStar]QStarLoggingHelperBase", "   " + SETTING_NAME_11 + "        : " + mNormalColoringList);
+    Log.d("[QuickStar]QStarLoggingHelperBase", "   " + SETTING_NAME_12 + "     : " + mNormalColoringApplied);
+    Log.d("[QuickStar]QStarLoggingHelperBase", "   " + SETTING_NAME_13 + "                  : " + mIconBlacklist);
+    Log.d("[QuickStar]QStarLoggingHelperBase", "   " + SETTING_NAME_14 + " : " + mNotificationFreeformMenuItem);
+    Log.d("[QuickStar]QStarLoggingHelperBase", "   " + SETTING_NAME_15 + "       : " + mAppliedColoringType);
   }
 
   @Override
   protected void printDumpStateLogs(PrintWriter pw) {
     pw.println(
         "QUICKSTAR (APP VERSION INFO)          V" + Rune.getAppQsTunerVersionName(mContext));
-    pw.println("   " + SETTING_NAME_10 + "                  : " + mValue10);
-    pw.println("   " + SETTING_NAME_11 + "          : " + mValue11);
-    pw.println("   " + SETTING_NAME_12 + "       : " + mValue12);
-    pw.println("   " + SETTING_NAME_13 + "                    : " + mValue13);
-    pw.println("   " + SETTING_NAME_14 + "   : " + mValue14);
-    pw.println("   " + SETTING_NAME_15 + "         : " + mValue15);
+    pw.println("   " + SETTING_NAME_10 + "                  : " + mColoringEnabled);
+    pw.println("   " + SETTING_NAME_11 + "          : " + mNormalColoringList);
+    pw.println("   " + SETTING_NAME_12 + "       : " + mNormalColoringApplied);
+    pw.println("   " + SETTING_NAME_13 + "                    : " + mIconBlacklist);
+    pw.println("   " + SETTING_NAME_14 + "   : " + mNotificationFreeformMenuItem);
+    pw.println("   " + SETTING_NAME_15 + "         : " + mAppliedColoringType);
   }
 
   @Override
@@ -139,51 +139,51 @@ public class QsTunerLoggingHelper extends QStarLoggingHelperBase {
   protected void sendSettingLogToServer() {
     // Ids do not follow the constant suffix: SETTING_ID_10 "01" gives "qstuner_prefs_01", and
     // SETTING_ID_15 gives "qstuner_prefs_10".
-    mActor.sendSettingLog("qstuner_prefs_" + SETTING_ID_10, SETTING_NAME_10, mValue10);
-    mActor.sendSettingLog("qstuner_prefs_" + SETTING_ID_11, SETTING_NAME_11, mValue11);
-    mActor.sendSettingLog("qstuner_prefs_" + SETTING_ID_12, SETTING_NAME_12, mValue12);
-    mActor.sendSettingLog("qstuner_prefs_" + SETTING_ID_13, SETTING_NAME_13, mValue13);
-    mActor.sendSettingLog("qstuner_prefs_" + SETTING_ID_14, SETTING_NAME_14, mValue14);
-    mActor.sendSettingLog("qstuner_prefs_" + SETTING_ID_15, SETTING_NAME_15, mValue15);
+    mActor.sendSettingLog("qstuner_prefs_" + SETTING_ID_10, SETTING_NAME_10, mColoringEnabled);
+    mActor.sendSettingLog("qstuner_prefs_" + SETTING_ID_11, SETTING_NAME_11, mNormalColoringList);
+    mActor.sendSettingLog("qstuner_prefs_" + SETTING_ID_12, SETTING_NAME_12, mNormalColoringApplied);
+    mActor.sendSettingLog("qstuner_prefs_" + SETTING_ID_13, SETTING_NAME_13, mIconBlacklist);
+    mActor.sendSettingLog("qstuner_prefs_" + SETTING_ID_14, SETTING_NAME_14, mNotificationFreeformMenuItem);
+    mActor.sendSettingLog("qstuner_prefs_" + SETTING_ID_15, SETTING_NAME_15, mAppliedColoringType);
 
-    mActor.sendSettingLog("qstuner_prefs_" + SETTING_ID_21, SETTING_NAME_21, mValue21);
-    mActor.sendSettingLog("qstuner_prefs_" + SETTING_ID_22, SETTING_NAME_22, mValue22);
-    mActor.sendSettingLog("qstuner_prefs_" + SETTING_ID_23, SETTING_NAME_23, mValue23);
+    mActor.sendSettingLog("qstuner_prefs_" + SETTING_ID_21, SETTING_NAME_21, mFuseboxOn);
+    mActor.sendSettingLog("qstuner_prefs_" + SETTING_ID_22, SETTING_NAME_22, mLockCarrier);
+    mActor.sendSettingLog("qstuner_prefs_" + SETTING_ID_23, SETTING_NAME_23, mHomeCarrier);
   }
 
   @Override
   protected void updateValues() {
-    mValue10 = mContext.getSharedPreferences(PREF_NAME_10, 0).getBoolean(PREF_KEY_10, false);
+    mColoringEnabled = mContext.getSharedPreferences(PREF_NAME_10, 0).getBoolean(PREF_KEY_10, false);
 
-    mValueRow11 = mContext.getSharedPreferences(PREF_NAME_11, 0).
+    mNormalColoringSet = mContext.getSharedPreferences(PREF_NAME_11, 0).
         getStringSet(PREF_KEY_11, null);
-    // A missing set leaves mValue11 null.
-    if (mValueRow11 != null) {
-      mValue11 = new ArrayList<>(mValueRow11);
+    // A missing set leaves mNormalColoringList null.
+    if (mNormalColoringSet != null) {
+      mNormalColoringList = new ArrayList<>(mNormalColoringSet);
     } else {
-      mValue11 = null;
+      mNormalColoringList = null;
     }
 
-    mValue12 = mContext.getSharedPreferences(PREF_NAME_12, 0).getString(PREF_KEY_12, null);
+    mNormalColoringApplied = mContext.getSharedPreferences(PREF_NAME_12, 0).getString(PREF_KEY_12, null);
     // Falls back to "rotate,headset", which contains none of the tokens checked below, so values
     // 21 to 23 read false.
-    mValue13 = mContext.getSharedPreferences(PREF_NAME_13, 0).
+    mIconBlacklist = mContext.getSharedPreferences(PREF_NAME_13, 0).
         getString(PREF_KEY_13, "rotate,headset");
 
     if (mContext.getContentResolver() != null) {
-      mValue14 = Settings.Global
+      mNotificationFreeformMenuItem = Settings.Global
           .getInt(mContext.getContentResolver(), PREF_NAME_14, 0);
     }
 
-    mValue15 = mContext.getSharedPreferences(PREF_NAME_15, 0).getInt(PREF_KEY_15, -1);
+    mAppliedColoringType = mContext.getSharedPreferences(PREF_NAME_15, 0).getInt(PREF_KEY_15, -1);
 
     // Plain substring matches. A token is found even inside a longer entry.
-    mValue21 = !TextUtils.isEmpty(mValue13) && mValue13.contains("fuseboxon");
+    mFuseboxOn = !TextUtils.isEmpty(mIconBlacklist) && mIconBlacklist.contains("fuseboxon");
 
-    mValue22 = !TextUtils.isEmpty(mValue13) && mValue13.contains(
+    mLockCarrier = !TextUtils.isEmpty(mIconBlacklist) && mIconBlacklist.contains(
         mContext.getString(R.string.si_db_key_lock_carrier));
 
-    mValue23 = !TextUtils.isEmpty(mValue13) && mValue13.contains(
+    mHomeCarrier = !TextUtils.isEmpty(mIconBlacklist) && mIconBlacklist.contains(
         mContext.getString(R.string.si_db_key_home_carrier));
   }
 }
