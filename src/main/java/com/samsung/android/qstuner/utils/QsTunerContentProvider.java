@@ -25,7 +25,7 @@ import java.util.List;
 
 public class QsTunerContentProvider extends ContentProvider {
     public static final String ALLOW_CALLING_PACKAGE = "com.android.systemui";
-    public static final String AUTHOTIRY = "com.samsung.android.qstuner.provider";
+    public static final String AUTHORITY = "com.samsung.android.qstuner.provider";
     public static final Uri CONTENT_URI;
     public static final String DB_NAME_NOTIFICATION_SORT_ORDER = "notification_sort_order";
     public static final String DB_NAME_TILE_CUSTOM_LAYOUT = "quickstar_qs_tile_layout_custom_matrix";
@@ -69,7 +69,7 @@ public class QsTunerContentProvider extends ContentProvider {
     private static final int QSS_AREA_VALUE = 2;
 
     static {
-        Uri parse = Uri.parse("content://" + AUTHOTIRY);
+        Uri parse = Uri.parse("content://" + AUTHORITY);
         CONTENT_URI = parse;
     }
 

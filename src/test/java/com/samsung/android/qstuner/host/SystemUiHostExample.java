@@ -80,7 +80,7 @@ public class SystemUiHostExample {
      */
     public static QsTunerContentProvider provider() {
         QsTunerContentProvider provider = Robolectric.setupContentProvider(
-                QsTunerContentProvider.class, QsTunerContentProvider.AUTHOTIRY);
+                QsTunerContentProvider.class, QsTunerContentProvider.AUTHORITY);
         shadowOf(provider).setCallingPackage(HostStandIns.SYSTEMUI);
         return provider;
     }

@@ -49,7 +49,7 @@ public class SlimIndicatorBox implements SPluginSlimIndicatorBox {
      * Public constant used to build CONTENT_URI; other code may reference this exact spelling, so
      * renaming it is not a local change.
      */
-    public static final String AUTHOTIRY = "com.samsung.android.qstuner.provider";
+    public static final String AUTHORITY = "com.samsung.android.qstuner.provider";
     /**
      * Every provider result is read from the returned Bundle under this prefix plus the method
      * name, for example "return getNMWValue()".
@@ -114,7 +114,7 @@ public class SlimIndicatorBox implements SPluginSlimIndicatorBox {
      */
     public String mSIBlackList;
 
-    public static final Uri CONTENT_URI = Uri.parse("content://" + AUTHOTIRY);
+    public static final Uri CONTENT_URI = Uri.parse("content://" + AUTHORITY);
 
     /**
      * The update flag stays false until onPluginConnected compares the stored One UI version with
