@@ -1740,14 +1740,14 @@ public class SlimIndicatorBox implements SPluginSlimIndicatorBox {
         }
     }
 
-    private void writeNMWSettingsGlobal(int blackList) {
+    private void writeNMWSettingsGlobal(int value) {
         if (mSysUIContext != null && mSysUIContext.getContentResolver() != null) {
             try {
 
                 Settings.Global.putInt(mSysUIContext.getContentResolver(),
-                        "notification_freeform_menuitem", blackList);
+                        "notification_freeform_menuitem", value);
             } catch (Exception e) {
-                Log.e(TAG, "writeNMWSettingsGlobal(" + blackList + ") error - ", e);
+                Log.e(TAG, "writeNMWSettingsGlobal(" + value + ") error - ", e);
             }
         }
     }
@@ -1769,14 +1769,14 @@ public class SlimIndicatorBox implements SPluginSlimIndicatorBox {
         }
     }
 
-    private void writeQSMSettingsGlobal(int blackList) {
+    private void writeQSMSettingsGlobal(int value) {
         if (mSysUIContext != null && mSysUIContext.getContentResolver() != null) {
             try {
 
                 QsTileLayoutCustomMatrixSettingsHelper
-                        .putLayout(mSysUIContext.getContentResolver(), mPluginContext, blackList);
+                        .putLayout(mSysUIContext.getContentResolver(), mPluginContext, value);
             } catch (Exception e) {
-                Log.e(TAG, "writeQSMSettingsGlobal(" + blackList + ") error - ", e);
+                Log.e(TAG, "writeQSMSettingsGlobal(" + value + ") error - ", e);
             }
         }
     }
@@ -1785,7 +1785,7 @@ public class SlimIndicatorBox implements SPluginSlimIndicatorBox {
      * A no-op whenever SystemUI provides the full-expanded gesture, so the rune checks around its
      * callers add no extra protection.
      */
-    private void writeQSSSettingsGlobal(int blackList) {
+    private void writeQSSSettingsGlobal(int value) {
         if (Rune.isFullExpandedQsGestureSupportedBySystemUI(mPluginContext)) {
             return;
         }
@@ -1794,9 +1794,9 @@ public class SlimIndicatorBox implements SPluginSlimIndicatorBox {
             try {
 
                 Settings.Global.putInt(mSysUIContext.getContentResolver(),
-                        "swipe_directly_to_quick_setting", blackList);
+                        "swipe_directly_to_quick_setting", value);
             } catch (Exception e) {
-                Log.e(TAG, "writeQSSSettingsGlobal(" + blackList + ") error - ", e);
+                Log.e(TAG, "writeQSSSettingsGlobal(" + value + ") error - ", e);
             }
         }
     }
