@@ -3,6 +3,7 @@ package com.samsung.android.qstuner.utils;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.net.Uri;
@@ -76,7 +77,7 @@ public class QsTunerContentProvider extends ContentProvider {
     @Override // android.content.ContentProvider
     public Bundle call(String method, String arg, Bundle extras) {
         String callingPackage = getCallingPackage();
-        if ("com.android.systemui".equals(callingPackage)) {
+        if (ALLOW_CALLING_PACKAGE.equals(callingPackage)) {
             Log.d(TAG, "call() callingPackage good ! My bride is only SystemUI.");
         } else {
             Log.e(TAG, "call() callingPackage:" + callingPackage + ", method:" + method);
@@ -98,19 +99,19 @@ public class QsTunerContentProvider extends ContentProvider {
             return getNSOValue();
         }
         if (METHOD_GET_QSM_VALUE.equals(method)) {
-            return getQSMValue(0);
+            return getQSMValue(QSM_MAIN_VALUE);
         }
         if (METHOD_GET_QSM_WIDTH_VALUE.equals(method)) {
-            return getQSMValue(1);
+            return getQSMValue(QSM_WIDTH_VALUE);
         }
         if (METHOD_GET_QSS_VALUE.equals(method)) {
-            return getQSSValue(0);
+            return getQSSValue(QSS_MAIN_VALUE);
         }
         if (METHOD_GET_QSS_POSITION_VALUE.equals(method)) {
-            return getQSSValue(1);
+            return getQSSValue(QSS_POSITION_VALUE);
         }
         if (METHOD_GET_QSS_AREA_VALUE.equals(method)) {
-            return getQSSValue(2);
+            return getQSSValue(QSS_AREA_VALUE);
         }
         if (METHOD_GET_NAW_VALUE.equals(method)) {
             return getNAWValue();
@@ -303,7 +304,7 @@ public class QsTunerContentProvider extends ContentProvider {
             return retMSG;
         }
         switch (key) {
-            case 0:
+            case QSM_MAIN_VALUE:
                 retValue = 0;
                 if (Rune.canSupportRioUX(getContext())) {
                     SharedPreferences sharedPreferences = getContext().getSharedPreferences(PREF_NAME_TILE_CUSTOM_LAYOUT, 0);
@@ -313,7 +314,7 @@ public class QsTunerContentProvider extends ContentProvider {
                 }
                 retMSG.putInt("return getQSMValue()", retValue);
                 break;
-            case 1:
+            case QSM_WIDTH_VALUE:
                 int defaultWidth = QsTileLayoutCustomMatrixManager.getDefaultButtonWidth(getContext());
                 int retValue3 = defaultWidth;
                 if (Rune.isSupportedQsTileLayoutCustomMatrixButtonWidth(getContext())) {
@@ -353,7 +354,7 @@ public class QsTunerContentProvider extends ContentProvider {
         }
         if (Rune.canSupportVinceUX(getContext())) {
             switch (key) {
-                case 2:
+                case QSS_AREA_VALUE:
                     FullQsExpandedSharedPreferencesDataSource expandedSharedPrefManager = FullQsExpandedSharedPreferencesDataSource.Companion.getInstance(getContext());
                     int area2 = expandedSharedPrefManager.getArea();
                     // clamp to 10..90, -1 passes through unchanged
@@ -367,7 +368,7 @@ public class QsTunerContentProvider extends ContentProvider {
             }
         } else if (Rune.canSupportRioUX(getContext())) {
             switch (key) {
-                case 0:
+                case QSS_MAIN_VALUE:
                     int retValue = 0;
                     boolean isSwitchOn = sharedPreferences.getBoolean(PREF_KEY_FUSE_BOX_SWITCH, false);
                     if (isSwitchOn) {
@@ -375,11 +376,11 @@ public class QsTunerContentProvider extends ContentProvider {
                     }
                     retMSG.putInt("return getQSSValue()", retValue);
                     break;
-                case 1:
+                case QSS_POSITION_VALUE:
                     String retValue2 = sharedPreferences.getString(PREF_KEY_SWIPE_DIRECTLY_POSITION, FullQsExpandedRepositoryKt.VALUE_SWIPE_DIRECTLY_POSITION_NULL);
                     retMSG.putString("return getQSSPositionValue()", retValue2);
                     break;
-                case 2:
+                case QSS_AREA_VALUE:
                     retMSG.putInt("return getQSSAreaValue()", sharedPreferences.getInt(PREF_KEY_SWIPE_DIRECTLY_AREA, -1));
                     break;
             }
@@ -526,7 +527,7 @@ public class QsTunerContentProvider extends ContentProvider {
                         if (!TextUtils.isEmpty(customImageUriString)) {
                             try {
                                 Uri customImageUri = Uri.parse(customImageUriString);
-                                getContext().grantUriPermission("com.android.systemui", customImageUri, 1);
+                                getContext().grantUriPermission("com.android.systemui", customImageUri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                 grantedCount++;
                                 Log.d(TAG, "Granted URI permission: " + customImageUri + " for tile: " + buttonInfo.getTileSpec());
                             } catch (Exception e) {
