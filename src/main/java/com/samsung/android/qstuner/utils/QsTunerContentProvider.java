@@ -217,13 +217,11 @@ public class QsTunerContentProvider extends ContentProvider {
         String retValue = "";
         if (Rune.canSupportPeaceUX(getContext())) {
             SharedPreferences sharedPreferences = getContext().getSharedPreferences("pref_icon_blacklist", 0);
-            String string = sharedPreferences.getString("pref_icon_blacklist", "rotate,headset");
-            retValue = string;
+            retValue = sharedPreferences.getString("pref_icon_blacklist", "rotate,headset");
             Log.d(TAG, "getSIValue(PEACE) data:" + retValue);
         } else {
-            SharedPreferences sharedPreferences2 = getContext().getSharedPreferences("pref_icon_blacklist", 0);
-            String string2 = sharedPreferences2.getString("pref_icon_blacklist", "rotate,headset");
-            retValue = string2;
+            SharedPreferences sharedPreferences = getContext().getSharedPreferences("pref_icon_blacklist", 0);
+            retValue = sharedPreferences.getString("pref_icon_blacklist", "rotate,headset");
         }
         retMSG.putString("return getSIValue()", retValue);
         return retMSG;
@@ -236,13 +234,12 @@ public class QsTunerContentProvider extends ContentProvider {
         }
         int retValue = 0;
         if (Rune.canSupportPeaceUX(getContext())) {
-            SharedPreferences sharedPreferences2 = getContext().getSharedPreferences("notification_multi_window_peace", 0);
-            boolean z = sharedPreferences2.getBoolean("notification_freeform_menuitem_peace", false);
-            retValue = z ? 1 : 0;
+            SharedPreferences sharedPreferences = getContext().getSharedPreferences("notification_multi_window_peace", 0);
+            retValue = sharedPreferences.getBoolean("notification_freeform_menuitem_peace", false) ? 1 : 0;
             Log.d(TAG, "getNMWValue(PEACE) data:" + retValue);
         } else {
-            SharedPreferences sharedPreferences3 = getContext().getSharedPreferences("notification_multi_window", 0);
-            retValue = sharedPreferences3.getInt("notification_freeform_menuitem", 0);
+            SharedPreferences sharedPreferences = getContext().getSharedPreferences("notification_multi_window", 0);
+            retValue = sharedPreferences.getInt("notification_freeform_menuitem", 0);
         }
         retMSG.putInt("return getNMWValue()", retValue);
         return retMSG;
@@ -256,8 +253,7 @@ public class QsTunerContentProvider extends ContentProvider {
         boolean retValue = false;
         if (Rune.canSupportPeaceUX(getContext())) {
             SharedPreferences sharedPreferences = getContext().getSharedPreferences(PREF_MAIN_FUSEBOX_NAME, 0);
-            boolean z = sharedPreferences.getBoolean(PREF_MAIN_FUSEBOX_KEY, false);
-            retValue = z;
+            retValue = sharedPreferences.getBoolean(PREF_MAIN_FUSEBOX_KEY, false);
             Log.d(TAG, "getMSValue(PEACE) data:" + retValue);
         }
         retMSG.putBoolean("return getMSValue()", retValue);
@@ -271,9 +267,8 @@ public class QsTunerContentProvider extends ContentProvider {
         }
         String retValue = "";
         if (Rune.canSupportPeaceUX(getContext())) {
-            SharedPreferences sharedPreferences2 = getContext().getSharedPreferences(PREF_QS_COLORING_NAME, 0);
-            String string = sharedPreferences2.getString(PREF_CURRENT_QS_COLORING_KEY, "");
-            retValue = string;
+            SharedPreferences sharedPreferences = getContext().getSharedPreferences(PREF_QS_COLORING_NAME, 0);
+            retValue = sharedPreferences.getString(PREF_CURRENT_QS_COLORING_KEY, "");
             Log.d(TAG, "getQCValue(PEACE) data:" + retValue);
         }
         retMSG.putString("return getQCValue()", retValue);
@@ -287,10 +282,10 @@ public class QsTunerContentProvider extends ContentProvider {
         }
         int retValue = 0;
         if (Rune.canSupportRioUX(getContext())) {
-            SharedPreferences sharedPreferences2 = getContext().getSharedPreferences(PREF_NAME_NOTIFICATION_SORT_ORDER, 0);
-            boolean isSwitchOn = sharedPreferences2.getBoolean(PREF_KEY_NOTIFICATION_SORT_ORDER_SWITCH, false);
+            SharedPreferences sharedPreferences = getContext().getSharedPreferences(PREF_NAME_NOTIFICATION_SORT_ORDER, 0);
+            boolean isSwitchOn = sharedPreferences.getBoolean(PREF_KEY_NOTIFICATION_SORT_ORDER_SWITCH, false);
             if (isSwitchOn) {
-                retValue = sharedPreferences2.getInt(PREF_KEY_NOTIFICATION_SORT_ORDER_CRITERIA, 1);
+                retValue = sharedPreferences.getInt(PREF_KEY_NOTIFICATION_SORT_ORDER_CRITERIA, 1);
             }
         }
         retMSG.putInt("return getNSOValue()", retValue);
@@ -308,21 +303,17 @@ public class QsTunerContentProvider extends ContentProvider {
                 retValue = 0;
                 if (Rune.canSupportRioUX(getContext())) {
                     SharedPreferences sharedPreferences = getContext().getSharedPreferences(PREF_NAME_TILE_CUSTOM_LAYOUT, 0);
-                    boolean z = sharedPreferences.getBoolean(PREF_KEY_TILE_CUSTOM_LAYOUT, false);
-                    int retValue2 = z ? 1 : 0;
-                    retValue = retValue2;
+                    retValue = sharedPreferences.getBoolean(PREF_KEY_TILE_CUSTOM_LAYOUT, false) ? 1 : 0;
                 }
                 retMSG.putInt("return getQSMValue()", retValue);
                 break;
             case QSM_WIDTH_VALUE:
                 int defaultWidth = QsTileLayoutCustomMatrixManager.getDefaultButtonWidth(getContext());
-                int retValue3 = defaultWidth;
+                retValue = defaultWidth;
                 if (Rune.isSupportedQsTileLayoutCustomMatrixButtonWidth(getContext())) {
-                    SharedPreferences sharedPreferences2 = getContext().getSharedPreferences(PREF_NAME_TILE_CUSTOM_LAYOUT, 0);
-                    int retValue4 = sharedPreferences2.getInt(PREF_KEY_TILE_CUSTOM_LAYOUT_WIDTH, retValue3);
-                    retValue3 = retValue4;
+                    retValue = getContext().getSharedPreferences(PREF_NAME_TILE_CUSTOM_LAYOUT, 0).getInt(PREF_KEY_TILE_CUSTOM_LAYOUT_WIDTH, defaultWidth);
                 }
-                retMSG.putInt("return getQSMWidthValue()", retValue3);
+                retMSG.putInt("return getQSMWidthValue()", retValue);
                 break;
         }
         return retMSG;
@@ -356,10 +347,10 @@ public class QsTunerContentProvider extends ContentProvider {
             switch (key) {
                 case QSS_AREA_VALUE:
                     FullQsExpandedSharedPreferencesDataSource expandedSharedPrefManager = FullQsExpandedSharedPreferencesDataSource.Companion.getInstance(getContext());
-                    int area2 = expandedSharedPrefManager.getArea();
+                    int storedArea = expandedSharedPrefManager.getArea();
                     // clamp to 10..90, -1 passes through unchanged
-                    if (area2 == -1 || area2 >= 10) {
-                        area = Math.min(area2, 90);
+                    if (storedArea == -1 || storedArea >= 10) {
+                        area = Math.min(storedArea, 90);
                     } else {
                         area = 10;
                     }
@@ -377,8 +368,8 @@ public class QsTunerContentProvider extends ContentProvider {
                     retMSG.putInt("return getQSSValue()", retValue);
                     break;
                 case QSS_POSITION_VALUE:
-                    String retValue2 = sharedPreferences.getString(PREF_KEY_SWIPE_DIRECTLY_POSITION, FullQsExpandedRepositoryKt.VALUE_SWIPE_DIRECTLY_POSITION_NULL);
-                    retMSG.putString("return getQSSPositionValue()", retValue2);
+                    String position = sharedPreferences.getString(PREF_KEY_SWIPE_DIRECTLY_POSITION, FullQsExpandedRepositoryKt.VALUE_SWIPE_DIRECTLY_POSITION_NULL);
+                    retMSG.putString("return getQSSPositionValue()", position);
                     break;
                 case QSS_AREA_VALUE:
                     retMSG.putInt("return getQSSAreaValue()", sharedPreferences.getInt(PREF_KEY_SWIPE_DIRECTLY_AREA, -1));
@@ -519,7 +510,7 @@ public class QsTunerContentProvider extends ContentProvider {
                 Gson gson = new Gson();
                 Type listType = new TypeToken<List<ButtonInfo>>() {
                 }.getType();
-                List<ButtonInfo> buttonInfoList = (List) gson.fromJson(jsonButtonInfoList, listType);
+                List<ButtonInfo> buttonInfoList = gson.fromJson(jsonButtonInfoList, listType);
                 if (buttonInfoList != null && !buttonInfoList.isEmpty()) {
                     int grantedCount = 0;
                     for (ButtonInfo buttonInfo : buttonInfoList) {
@@ -540,8 +531,8 @@ public class QsTunerContentProvider extends ContentProvider {
                 } else {
                     Log.d(TAG, "grantUriPermissions: no button info to grant");
                 }
-            } catch (Exception e2) {
-                Log.e(TAG, "Error in grantUriPermissions", e2);
+            } catch (Exception e) {
+                Log.e(TAG, "Error in grantUriPermissions", e);
             }
         }
         return result;
