@@ -104,28 +104,28 @@ public class SPluginLogicHelper {
         return getUncaughtExceptionCount(context);
     }
 
-    private static void callHandleQueryPlugins(Object mPluginManager) {
+    private static void callHandleQueryPlugins(Object pluginManager) {
         try {
             Method handleQueryPlugin =
-                    mPluginManager.getClass()
+                    pluginManager.getClass()
                             .getDeclaredMethod("handleQueryPlugins", String.class);
             handleQueryPlugin.setAccessible(true);
             // The one-element array passes a single null String. A bare null would be read as an
             // empty argument array and fail the one-parameter call.
-            handleQueryPlugin.invoke(mPluginManager, new Object[]{null});
+            handleQueryPlugin.invoke(pluginManager, new Object[]{null});
         } catch (Exception ex) {
             ex.printStackTrace();
         }
     }
 
-    private static void checkAndDisable(Object mPluginManager) {
+    private static void checkAndDisable(Object pluginManager) {
         try {
             ArrayList<String> ignoreList = new ArrayList<>(Arrays.asList(IGNORE_EXCEPTION));
-            Handler mPluginHandler = getPluginHandler(mPluginManager);
+            Handler pluginHandler = getPluginHandler(pluginManager);
 
-            Field pluginField = mPluginHandler.getClass().getDeclaredField("mPlugins");
+            Field pluginField = pluginHandler.getClass().getDeclaredField("mPlugins");
             pluginField.setAccessible(true);
-            ArrayList<?> pluginList = (ArrayList<?>) pluginField.get(mPluginHandler);
+            ArrayList<?> pluginList = (ArrayList<?>) pluginField.get(pluginHandler);
             // Returning here is required because the package field is looked up on the class of
             // the first entry, and every entry is assumed to share that class.
             if (pluginList.isEmpty()) {
@@ -136,7 +136,7 @@ public class SPluginLogicHelper {
             pkgField.setAccessible(true);
             PackageManager pm = mContext.getPackageManager();
 
-            Handler mainHandler = getMainHandler(mPluginManager);
+            Handler mainHandler = getMainHandler(pluginManager);
             for (int i = 0; i < pluginList.size(); i++) {
                 Object plugin = pluginList.get(i);
                 String pkg = (String) pkgField.get(plugin);
@@ -146,9 +146,9 @@ public class SPluginLogicHelper {
                         // handleMessage is invoked directly instead of posting, so the plugin is
                         // removed on this thread before the process goes down.
                         Message removeMsg = mainHandler.obtainMessage(2, plugin);
-                        Method mHandlePluginRemove = mainHandler.getClass()
+                        Method handlePluginRemove = mainHandler.getClass()
                                 .getDeclaredMethod("handleMessage", Message.class);
-                        mHandlePluginRemove.invoke(mainHandler, removeMsg);
+                        handlePluginRemove.invoke(mainHandler, removeMsg);
                         Log.i(TAG, "Disabling plugin " + pkg);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -186,11 +186,11 @@ public class SPluginLogicHelper {
         return prefs.getInt(PREFIX_UNCAUGHT_EXCEPTION_COUNT, 0);
     }
 
-    private static Handler getMainHandler(Object mPluginManager)
+    private static Handler getMainHandler(Object pluginManager)
             throws IllegalAccessException, NoSuchFieldException {
-        Field mMainHandlerField = mPluginManager.getClass().getDeclaredField("mMainHandler");
+        Field mMainHandlerField = pluginManager.getClass().getDeclaredField("mMainHandler");
         mMainHandlerField.setAccessible(true);
-        return (Handler) mMainHandlerField.get(mPluginManager);
+        return (Handler) mMainHandlerField.get(pluginManager);
     }
 
     private static Thread.UncaughtExceptionHandler getOriginalDefaultHandler(
@@ -202,9 +202,9 @@ public class SPluginLogicHelper {
         // class without that field.
         while (result != null && step++ < 10) {
             try {
-                Field mHandler = result.getClass().getDeclaredField("mHandler");
-                mHandler.setAccessible(true);
-                result = (Thread.UncaughtExceptionHandler) mHandler.get(result);
+                Field handlerField = result.getClass().getDeclaredField("mHandler");
+                handlerField.setAccessible(true);
+                result = (Thread.UncaughtExceptionHandler) handlerField.get(result);
             } catch (Exception e) {
                 e.printStackTrace();
                 break;
@@ -214,31 +214,31 @@ public class SPluginLogicHelper {
         return result != null ? result : handler;
     }
 
-    private static String getPluginAction(Object mPluginManager) {
+    private static String getPluginAction(Object pluginManager) {
         try {
-            Field mActionField = mPluginManager.getClass().getDeclaredField("mAction");
+            Field mActionField = pluginManager.getClass().getDeclaredField("mAction");
             mActionField.setAccessible(true);
-            return (String) mActionField.get(mPluginManager);
+            return (String) mActionField.get(pluginManager);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
         }
     }
 
-    private static Handler getPluginHandler(Object mPluginManager)
+    private static Handler getPluginHandler(Object pluginManager)
             throws IllegalAccessException, NoSuchFieldException {
-        Field mPluginHandlerField = mPluginManager.getClass().getDeclaredField("mPluginHandler");
+        Field mPluginHandlerField = pluginManager.getClass().getDeclaredField("mPluginHandler");
         mPluginHandlerField.setAccessible(true);
-        return (Handler) mPluginHandlerField.get(mPluginManager);
+        return (Handler) mPluginHandlerField.get(pluginManager);
     }
 
     private static ArrayMap<?, ?> getPluginMap()
             throws ClassNotFoundException, IllegalAccessException, NoSuchFieldException,
             NoSuchMethodException, InvocationTargetException {
-        Object mPluginManager = getSPluginManagerImpl();
-        Field mPluginMapField = mPluginManager.getClass().getDeclaredField("mPluginMap");
+        Object pluginManager = getSPluginManagerImpl();
+        Field mPluginMapField = pluginManager.getClass().getDeclaredField("mPluginMap");
         mPluginMapField.setAccessible(true);
-        return (ArrayMap<?, ?>) mPluginMapField.get(mPluginManager);
+        return (ArrayMap<?, ?>) mPluginMapField.get(pluginManager);
     }
 
     private static Object getSPluginManagerImpl()
@@ -295,18 +295,18 @@ public class SPluginLogicHelper {
     private static Context getSystemUIContext()
             throws ClassNotFoundException, IllegalAccessException, NoSuchFieldException,
             NoSuchMethodException, InvocationTargetException {
-        Object mPluginManager = getSPluginManagerImpl();
-        Field mContextField = mPluginManager.getClass().getDeclaredField("mContext");
+        Object pluginManager = getSPluginManagerImpl();
+        Field mContextField = pluginManager.getClass().getDeclaredField("mContext");
         mContextField.setAccessible(true);
-        return (Context) mContextField.get(mPluginManager);
+        return (Context) mContextField.get(pluginManager);
     }
 
-    private static void setFirstUncaughtExceptionTime(Context context, long count) {
+    private static void setFirstUncaughtExceptionTime(Context context, long time) {
         SharedPreferences prefs = context.getSharedPreferences(PREFS, 0);
-        // count carries an elapsedRealtime timestamp here. commit() writes to disk before
+        // time is an elapsedRealtime timestamp. commit() writes to disk before
         // returning.
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putLong(PREFIX_UNCAUGHT_EXCEPTION_FIRST_TIME, count).commit();
+        editor.putLong(PREFIX_UNCAUGHT_EXCEPTION_FIRST_TIME, time).commit();
     }
 
     private static void setUncaughtExceptionCount(Context context, int count) {
