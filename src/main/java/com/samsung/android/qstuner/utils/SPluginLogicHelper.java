@@ -145,7 +145,7 @@ public class SPluginLogicHelper {
                     try {
                         // handleMessage is invoked directly instead of posting, so the plugin is
                         // removed on this thread before the process goes down.
-                        Message removeMsg = mainHandler.obtainMessage(2, plugin);
+                        Message removeMsg = mainHandler.obtainMessage(MessageInputInterceptor.PLUGIN_DISCONNECTED, plugin);
                         Method handlePluginRemove = mainHandler.getClass()
                                 .getDeclaredMethod("handleMessage", Message.class);
                         handlePluginRemove.invoke(mainHandler, removeMsg);
