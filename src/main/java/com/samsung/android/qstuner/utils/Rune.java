@@ -74,8 +74,8 @@ public class Rune {
 
     public static final String QSTUNER_PREPARE_THEMEPARK_NO_PACKAGE_INSTALL = "6.4.09.46";
 
-    public static final boolean QSTUNER_DIABLE_DEX = true;
-    public static final String QSTUNER_DIABLE_DEX_VERSION = "1.1.00.7";
+    public static final boolean QSTUNER_DISABLE_DEX = true;
+    public static final String QSTUNER_DISABLE_DEX_VERSION = "1.1.00.7";
 
     public static final String QSTUNER_PREPARE_TIGER_CODE = "6.0.00.0";
     public static final String QSTUNER_PREPARE_UTAH_CODE = "7.0.00.1";
@@ -130,7 +130,7 @@ public class Rune {
      * Set to 1 only by setIsUsedNewNSSLBackgroundDrawing. It stays 0 until that method runs and
      * finds the method.
      */
-    private static int IS_USED_NEW_NSSL_BACKGROUND_DRAWKING = 0;
+    private static int IS_USED_NEW_NSSL_BACKGROUND_DRAWING = 0;
     private static String IDENTIFIER_MAIN_NAME = "config_mainBuiltInDisplayCutout";
     private static String IDENTIFIER_SUB_NAME = "config_subBuiltInDisplayCutout";
     private static String IDENTIFIER_TYPE = "string";
@@ -732,7 +732,7 @@ public class Rune {
     }
 
     public static boolean isUsedNewNSSLBackground() {
-        return IS_USED_NEW_NSSL_BACKGROUND_DRAWKING == 1;
+        return IS_USED_NEW_NSSL_BACKGROUND_DRAWING == 1;
     }
 
     public static boolean isWinnerDevice() {
@@ -766,7 +766,7 @@ public class Rune {
             Method[] declaredMethods = classForCheck.getDeclaredMethods();
             for (Method declaredMethod : declaredMethods) {
                 if (declaredMethod.getName().contains("getNSSLRoundedBoundary")) {
-                    IS_USED_NEW_NSSL_BACKGROUND_DRAWKING = 1;
+                    IS_USED_NEW_NSSL_BACKGROUND_DRAWING = 1;
                     break;
                 }
             }
