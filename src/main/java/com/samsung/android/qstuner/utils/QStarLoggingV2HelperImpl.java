@@ -9,6 +9,7 @@ import com.samsung.android.qstuner.peace.coloringinfo.QStarColoringUserInput;
 import com.samsung.android.qstuner.peace.manager.ImageCustomizingManager;
 import com.samsung.android.qstuner.peace.manager.QStarColoringInfoListManager;
 import com.samsung.android.qstuner.peace.manager.QStarIndicatorManager;
+import com.samsung.android.qstuner.peace.manager.QStarIndicatorModel;
 import com.samsung.android.qstuner.peace.manager.QStarIndicatorSecureManager;
 import com.samsung.android.qstuner.peace.manager.QStarMainManager;
 import com.samsung.android.qstuner.peace.manager.QStarNotificationManager;
@@ -264,55 +265,55 @@ public class QStarLoggingV2HelperImpl extends QStarLoggingHelperBase {
         }));
 
         mLogDataTable.add(new LogDataRow(String.valueOf(LOG_ID_QUEEN + 31), "queen_sindi_hide_mobile", () -> {
-            return isSlimIndicatorHidden(31);
+            return isSlimIndicatorHidden(QStarIndicatorModel.DB_KEY_MOBILE);
         }));
 
         mLogDataTable.add(new LogDataRow(String.valueOf(LOG_ID_QUEEN + 32), "queen_sindi_hide_ims_volte", () -> {
-            return isSlimIndicatorHidden(32);
+            return isSlimIndicatorHidden(QStarIndicatorModel.DB_KEY_IMS_VOLTE);
         }));
 
         mLogDataTable.add(new LogDataRow(String.valueOf(LOG_ID_QUEEN + 33), "queen_sindi_hide_alarm_clock", () -> {
-            return isSlimIndicatorHidden(33);
+            return isSlimIndicatorHidden(QStarIndicatorModel.DB_KEY_ALARM_CLOCK);
         }));
 
         mLogDataTable.add(new LogDataRow(String.valueOf(LOG_ID_QUEEN + 34), "queen_sindi_hide_volume", () -> {
-            return isSlimIndicatorHidden(34);
+            return isSlimIndicatorHidden(QStarIndicatorModel.DB_KEY_VOLUME);
         }));
 
         mLogDataTable.add(new LogDataRow(String.valueOf(LOG_ID_QUEEN + 35), "queen_sindi_hide_airplane", () -> {
-            return isSlimIndicatorHidden(35);
+            return isSlimIndicatorHidden(QStarIndicatorModel.DB_KEY_AIRPLANE);
         }));
 
         mLogDataTable.add(new LogDataRow(String.valueOf(LOG_ID_QUEEN + 36), "queen_sindi_hide_wifi", () -> {
-            return isSlimIndicatorHidden(36);
+            return isSlimIndicatorHidden(QStarIndicatorModel.DB_KEY_WIFI);
         }));
 
         mLogDataTable.add(new LogDataRow(String.valueOf(LOG_ID_QUEEN + 37), "queen_sindi_hide_power_saver", () -> {
-            return isSlimIndicatorHidden(37);
+            return isSlimIndicatorHidden(QStarIndicatorModel.DB_KEY_POWER_SAVER);
         }));
 
         mLogDataTable.add(new LogDataRow(String.valueOf(LOG_ID_QUEEN + 38), "queen_sindi_hide_nfc", () -> {
-            return isSlimIndicatorHidden(38);
+            return isSlimIndicatorHidden(QStarIndicatorModel.DB_KEY_NFC);
         }));
 
         mLogDataTable.add(new LogDataRow(String.valueOf(LOG_ID_QUEEN + 39), "queen_sindi_hide_bluetooth", () -> {
-            return isSlimIndicatorHidden(39);
+            return isSlimIndicatorHidden(QStarIndicatorModel.DB_KEY_BLUETOOTH);
         }));
 
         mLogDataTable.add(new LogDataRow(String.valueOf(LOG_ID_QUEEN + 40), "queen_sindi_hide_data_saver", () -> {
-            return isSlimIndicatorHidden(40);
+            return isSlimIndicatorHidden(QStarIndicatorModel.DB_KEY_DATA_SAVER);
         }));
 
         mLogDataTable.add(new LogDataRow(String.valueOf(LOG_ID_QUEEN + 41), "queen_sindi_hide_battery_icon", () -> {
-            return isSlimIndicatorHidden(41);
+            return isSlimIndicatorHidden(QStarIndicatorModel.DB_KEY_BATTERY_ICON);
         }));
 
         mLogDataTable.add(new LogDataRow(String.valueOf(LOG_ID_QUEEN + 42), "queen_sindi_hide_location", () -> {
-            return isSlimIndicatorHidden(42);
+            return isSlimIndicatorHidden(QStarIndicatorModel.DB_KEY_LOCATION);
         }));
 
         mLogDataTable.add(new LogDataRow(String.valueOf(LOG_ID_QUEEN + 44), "queen_sindi_hide_vpn", () -> {
-            return isSlimIndicatorHidden(44);
+            return isSlimIndicatorHidden(QStarIndicatorModel.DB_KEY_VPN);
         }));
     }
 
@@ -333,11 +334,11 @@ public class QStarLoggingV2HelperImpl extends QStarLoggingHelperBase {
 
         if (Rune.canSupportRioUX(mContext)) {
             mLogDataTable.add(new LogDataRow(String.valueOf(LOG_ID_RIO + 43), "rio_sindi_hide_twophone", () -> {
-                return isSlimIndicatorHidden(43);
+                return isSlimIndicatorHidden(QStarIndicatorModel.DB_KEY_TWOPHONE_MODE);
             }));
 
             mLogDataTable.add(new LogDataRow(String.valueOf(LOG_ID_RIO + 55), "rio_sindi_clock_show_ampm", () -> {
-                return isSlimIndicatorHidden(55);
+                return isSlimIndicatorHidden(QStarIndicatorModel.DB_KEY_SHOW_CLOCK_AMPM);
             }));
 
             // Built once while the table is constructed and captured by the rows below. Those rows
@@ -403,16 +404,16 @@ public class QStarLoggingV2HelperImpl extends QStarLoggingHelperBase {
             // These offsets are added in table order, not numeric order. The sequence 656, 657,
             // 645 is the order in which they are sent.
             mLogDataTable.add(new LogDataRow(String.valueOf(LOG_ID_TIGER + 56), "tiger_sindi_clock_show_seconds", () -> {
-                return isSlimIndicatorHidden(56);
+                return isSlimIndicatorHidden(QStarIndicatorModel.DB_KEY_SHOW_CLOCK_SECONDS);
             }));
 
             mLogDataTable.add(new LogDataRow(String.valueOf(LOG_ID_TIGER + 57), "tiger_sindi_clock_show_date", () -> {
-                return isSlimIndicatorHidden(57);
+                return isSlimIndicatorHidden(QStarIndicatorModel.DB_KEY_SHOW_CLOCK_DATE);
             }));
 
 
             mLogDataTable.add(new LogDataRow(String.valueOf(LOG_ID_TIGER + 45), "tiger_sindi_hide_rcs_ims_message", () -> {
-                return isSlimIndicatorHidden(45);
+                return isSlimIndicatorHidden(QStarIndicatorModel.DB_KEY_RCS);
             }));
 
             if (Rune.supportNotiApplyWallpaperTheme()) {
@@ -422,13 +423,13 @@ public class QStarLoggingV2HelperImpl extends QStarLoggingHelperBase {
             }
 
             mLogDataTable.add(new LogDataRow(String.valueOf(LOG_ID_TIGER + 46), "tiger_sindi_hide_mode", () -> {
-                return isSlimIndicatorHidden(46);
+                return isSlimIndicatorHidden(QStarIndicatorModel.DB_KEY_MODE);
             }));
             mLogDataTable.add(new LogDataRow(String.valueOf(LOG_ID_TIGER + 47), "tiger_sindi_hide_enhanced_processing", () -> {
-                return isSlimIndicatorHidden(47);
+                return isSlimIndicatorHidden(QStarIndicatorModel.DB_KEY_ENHANCED_PROCESSING);
             }));
             mLogDataTable.add(new LogDataRow(String.valueOf(LOG_ID_TIGER + 48), "tiger_sindi_hide_performance_profile", () -> {
-                return isSlimIndicatorHidden(48);
+                return isSlimIndicatorHidden(QStarIndicatorModel.DB_KEY_PERFORMANCE_PROFILE);
             }));
         }
     }
@@ -455,13 +456,13 @@ public class QStarLoggingV2HelperImpl extends QStarLoggingHelperBase {
                 // The date-format row is set only when item 57 is in the blacklist and the date
                 // format has changed. With the main switch off, item 57 reads false, so the row is
                 // false as well.
-                return isSlimIndicatorHidden(57)
+                return isSlimIndicatorHidden(QStarIndicatorModel.DB_KEY_SHOW_CLOCK_DATE)
                         && ClockDateFormatPrefAndSettingUtilKt.isClockDateFormatChanged(mContext);
             }));
         }
 
         mLogDataTable.add(new LogDataRow(String.valueOf(LOG_ID_UTAH + 49), "utah_sindi_hide_mobile_hotspot", () -> {
-            return isSlimIndicatorHidden(49);
+            return isSlimIndicatorHidden(QStarIndicatorModel.DB_KEY_MOBILE_HOTSPOT);
         }));
     }
 
@@ -477,7 +478,7 @@ public class QStarLoggingV2HelperImpl extends QStarLoggingHelperBase {
 
         if (Rune.canSupportVinceUX(mContext)) {
             mLogDataTable.add(new LogDataRow(String.valueOf(LOG_ID_VINCE + 91), "vince_sindi_hide_lockscreen_mum", () -> {
-                return isSlimIndicatorHidden(91);
+                return isSlimIndicatorHidden(QStarIndicatorModel.DB_KEY_LOCKSCREEN_MUM);
             }));
         }
     }
@@ -495,11 +496,11 @@ public class QStarLoggingV2HelperImpl extends QStarLoggingHelperBase {
         if (hideNetworkInfo != null) {
             switch (hideNetworkInfo) {
                 case HOME:
-                    return QStarIndicatorManager.getInstance(mContext).isItemInBlacklist(11);
+                    return QStarIndicatorManager.getInstance(mContext).isItemInBlacklist(QStarIndicatorModel.DB_KEY_HOME_CARRIER);
                 case LOCK:
-                    return QStarIndicatorManager.getInstance(mContext).isItemInBlacklist(12);
+                    return QStarIndicatorManager.getInstance(mContext).isItemInBlacklist(QStarIndicatorModel.DB_KEY_LOCK_CARRIER);
                 case PANEL:
-                    return QStarIndicatorManager.getInstance(mContext).isItemInBlacklist(13);
+                    return QStarIndicatorManager.getInstance(mContext).isItemInBlacklist(QStarIndicatorModel.DB_KEY_PANEL_CARRIER);
                 default:
                     break;
             }
@@ -516,16 +517,16 @@ public class QStarLoggingV2HelperImpl extends QStarLoggingHelperBase {
                     // With the main switch off, LEFT reports true and the other positions report
                     // false, so exactly one clock row is set. With it on, each row is set by its
                     // own blacklist item.
-                    isExist = isMainOn ? QStarIndicatorManager.getInstance(mContext).isItemInBlacklist(51) : false;
+                    isExist = isMainOn ? QStarIndicatorManager.getInstance(mContext).isItemInBlacklist(QStarIndicatorModel.DB_KEY_CLOCK) : false;
                     break;
                 case LEFT:
-                    isExist = isMainOn ? QStarIndicatorManager.getInstance(mContext).isItemInBlacklist(52) : true;
+                    isExist = isMainOn ? QStarIndicatorManager.getInstance(mContext).isItemInBlacklist(QStarIndicatorModel.DB_KEY_LEFT_CLOCK_POSITION) : true;
                     break;
                 case MIDDLE:
-                    isExist = isMainOn ? QStarIndicatorManager.getInstance(mContext).isItemInBlacklist(53) : false;
+                    isExist = isMainOn ? QStarIndicatorManager.getInstance(mContext).isItemInBlacklist(QStarIndicatorModel.DB_KEY_MIDDLE_CLOCK_POSITION) : false;
                     break;
                 case RIGHT:
-                    isExist = isMainOn ? QStarIndicatorManager.getInstance(mContext).isItemInBlacklist(54) : false;
+                    isExist = isMainOn ? QStarIndicatorManager.getInstance(mContext).isItemInBlacklist(QStarIndicatorModel.DB_KEY_RIGHT_CLOCK_POSITION) : false;
                     break;
             }
         }
@@ -536,7 +537,7 @@ public class QStarLoggingV2HelperImpl extends QStarLoggingHelperBase {
         boolean isMainOn = QStarMainManager.getInstance(mContext).isFuseBoxValueOnPref();
         // Battery icon drawable is blacklist item 41. The check applies only while the main switch
         // is on.
-        return isMainOn ? QStarIndicatorManager.getInstance(mContext).isItemInBlacklist(41) : false;
+        return isMainOn ? QStarIndicatorManager.getInstance(mContext).isItemInBlacklist(QStarIndicatorModel.DB_KEY_BATTERY_ICON) : false;
     }
 
     private boolean isColoringSemiTransparentBackground() {

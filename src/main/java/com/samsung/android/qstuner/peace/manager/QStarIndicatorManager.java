@@ -45,7 +45,7 @@ public class QStarIndicatorManager {
         boolean result = false;
 
         if (!TextUtils.isEmpty(pref) && context != null) {
-            String strBatteryKey = context.getString(QStarIndicatorModel.DB_KEY_TABLE.get(41));
+            String strBatteryKey = context.getString(QStarIndicatorModel.DB_KEY_TABLE.get(QStarIndicatorModel.DB_KEY_BATTERY_ICON));
             // This is a substring test, so any longer key that contains the battery key also
             // counts as a match.
             result = pref.contains(strBatteryKey);

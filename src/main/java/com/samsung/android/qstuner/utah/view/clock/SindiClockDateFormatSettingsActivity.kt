@@ -42,14 +42,14 @@ class SindiClockDateFormatSettingsActivity : QStarSettingsAbsActivity() {
                 .findViewById<QStarFuseBoxControllableArea>(R.id.sindi_clock_date_controllable_area))
             setParentContainer(this@SindiClockDateFormatSettingsActivity
                 .findViewById<ViewGroup>(R.id.date_fusebox_container))
-            // The switch reflects whether item 57 is in the blacklist. The listener writes the
-            // same index back, so both must use 57.
+            // The switch reflects whether item 57 (DB_KEY_SHOW_CLOCK_DATE) is in the blacklist.
+            // The listener writes the same key back, so both must use it.
             setChecked(QStarIndicatorManager.getInstance(this@SindiClockDateFormatSettingsActivity)
-                .isItemInBlacklist(57))
+                .isItemInBlacklist(QStarIndicatorModel.DB_KEY_SHOW_CLOCK_DATE))
             setOnCheckedChangeListener { _, isChecked ->
                 QStarIndicatorManager.getInstance(this@SindiClockDateFormatSettingsActivity)
                     .writeIconPreferences("pref_icon_blacklist",
-                        QStarIndicatorModel.DB_KEY_TABLE[57]?.let {
+                        QStarIndicatorModel.DB_KEY_TABLE[QStarIndicatorModel.DB_KEY_SHOW_CLOCK_DATE]?.let {
                             getString(it)
                         }, isChecked)
                 QStarIndicatorManager.getInstance(this@SindiClockDateFormatSettingsActivity).applyRowValuesToManager()
@@ -71,7 +71,7 @@ class SindiClockDateFormatSettingsActivity : QStarSettingsAbsActivity() {
         super.onResume()
         // Both the switch and the radio rows are read only at init, so they are re-synced with
         // stored values each time the screen returns.
-        fuseBox?.setChecked(QStarIndicatorManager.getInstance(this).isItemInBlacklist(57))
+        fuseBox?.setChecked(QStarIndicatorManager.getInstance(this).isItemInBlacklist(QStarIndicatorModel.DB_KEY_SHOW_CLOCK_DATE))
         findViewById<SindiClockDateFormatSettingsDashboardBox>(R.id.sindi_date_control_box)?.updateViews()
     }
 

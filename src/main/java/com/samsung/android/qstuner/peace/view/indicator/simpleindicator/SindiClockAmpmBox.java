@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 
 import com.samsung.android.qstuner.R;
 import com.samsung.android.qstuner.peace.manager.QStarIndicatorManager;
+import com.samsung.android.qstuner.peace.manager.QStarIndicatorModel;
 import com.samsung.android.qstuner.peace.view.common.QStarAbsControlBox;
 import com.samsung.android.qstuner.peace.view.common.QStarSettingsRow;
 import com.samsung.android.qstuner.peace.view.common.QStarTitleStickBar;
@@ -117,7 +118,7 @@ public class SindiClockAmpmBox extends LinearLayout implements QStarAbsControlBo
         try {
             boolean isTimeFormatSettingsValueTwelve = SETTINGS_VALUE_TIME_12_FORMAT.equals(
                     Settings.System.getString(getContext().getContentResolver(), "time_12_24"));
-            boolean isTimeFormatItemInBlackList = QStarIndicatorManager.getInstance(getContext()).isItemInBlacklist(55);
+            boolean isTimeFormatItemInBlackList = QStarIndicatorManager.getInstance(getContext()).isItemInBlacklist(QStarIndicatorModel.DB_KEY_SHOW_CLOCK_AMPM);
             if (isTimeFormatSettingsValueTwelve && isTimeFormatItemInBlackList) {
                 z = true;
             }
@@ -129,11 +130,11 @@ public class SindiClockAmpmBox extends LinearLayout implements QStarAbsControlBo
     }
 
     private boolean needToBeOnDateRow() {
-        return QStarIndicatorManager.getInstance(getContext()).isItemInBlacklist(57);
+        return QStarIndicatorManager.getInstance(getContext()).isItemInBlacklist(QStarIndicatorModel.DB_KEY_SHOW_CLOCK_DATE);
     }
 
     private boolean needToBeOnSecondsRow() {
-        return QStarIndicatorManager.getInstance(getContext()).isItemInBlacklist(56);
+        return QStarIndicatorManager.getInstance(getContext()).isItemInBlacklist(QStarIndicatorModel.DB_KEY_SHOW_CLOCK_SECONDS);
     }
 
     @Override // com.samsung.android.qstuner.peace.view.common.QStarAbsControlBox
