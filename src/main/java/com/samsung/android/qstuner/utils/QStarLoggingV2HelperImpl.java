@@ -673,7 +673,7 @@ public class QStarLoggingV2HelperImpl extends QStarLoggingHelperBase {
                 // Sends the value cached by the last update(), not a fresh reading. If
                 // updateValues() has not run since the table was built, every row is sent as
                 // false.
-                mActor.sendSettingLog(dataRow.settingId, dataRow.settingName, dataRow.inOn);
+                mActor.sendSettingLog(dataRow.settingId, dataRow.settingName, dataRow.isOn);
             }
         }
     }
@@ -694,20 +694,20 @@ public class QStarLoggingV2HelperImpl extends QStarLoggingHelperBase {
 
     /**
      * One logged setting: a fixed id and name, plus a lambda that produces the current on/off
-     * value. inOn holds the last value produced.
+     * value. isOn holds the last value produced.
      */
     private class LogDataRow {
         public String settingId;
         public String settingName;
-        public boolean inOn = false;
-        public Callable<Boolean> updateAPI = null;
+        public boolean isOn = false;
+        public Callable<Boolean> valueReader = null;
 
-        public LogDataRow(String logId, String settingName, Callable<Boolean> updateAPI) {
+        public LogDataRow(String logId, String settingName, Callable<Boolean> valueReader) {
             // The id is the setting key sent to the server and shown in dumps. For example
             // LOG_ID_QUEEN + 31 gives "331", stored as "qstuner_prefs_331".
             this.settingId = "qstuner_prefs_" + logId;
             this.settingName = settingName;
-            this.updateAPI = updateAPI;
+            this.valueReader = valueReader;
         }
 
         public String getDataString() {
@@ -717,19 +717,19 @@ public class QStarLoggingV2HelperImpl extends QStarLoggingHelperBase {
             String text = String.format("%20s", settingId + QSTAR_SA_LOGGING_TOKEN);
             sb.append(text);
             // "(V)" marks a row whose cached value is on, and "-" marks one that is off.
-            sb.append(inOn ? " (V)" : "  - ");
+            sb.append(isOn ? " (V)" : "  - ");
             sb.append(" " + settingName);
             return sb.toString();
         }
 
         /**
-         * Runs the row's lambda and caches the result in inOn. If the lambda throws, the exception
-         * is logged without detail and inOn keeps its previous value, which starts as false.
+         * Runs the row's lambda and caches the result in isOn. If the lambda throws, the exception
+         * is logged without detail and isOn keeps its previous value, which starts as false.
          */
         public void update() {
-            if (updateAPI != null) {
+            if (valueReader != null) {
                 try {
-                    inOn = updateAPI.call();
+                    isOn = valueReader.call();
                 } catch (Exception e) {
                     Log.e(TAG, "LogDataRow() Exception:");
                 }
