@@ -33,7 +33,7 @@ public class SlimIndicatorActivity extends Activity {
     private ExpandableListView mOtherSettingsContainer;
     private ViewGroup mScrollContainer;
     private ScrollView mScrollView;
-    private TextView mTv;
+    private TextView mTextView;
 
     /**
      * Maps each DB key id to its SISwitchRow. Both basic and other rows land here, so every loop
@@ -293,7 +293,7 @@ public class SlimIndicatorActivity extends Activity {
         mFuseBox = findViewById(R.id.fuse_box);
         mScrollContainer = findViewById(R.id.list_container);
         mScrollView = findViewById(R.id.scroll_view);
-        mTv = findViewById(R.id.tv_summary);
+        mTextView = findViewById(R.id.tv_summary);
         getActionBar().setTitle(R.string.si_brightness_menu_status_bar);
         getActionBar().setDisplayHomeAsUpEnabled(true);
 
@@ -302,7 +302,7 @@ public class SlimIndicatorActivity extends Activity {
         initFuseBoxAndPref();
         initBasicRows();
         initOtherRows();
-        updateTV();
+        hideTextView();
 
         // Posted, so it runs after onCreate returns.
         mHandler.post(new Runnable() {
@@ -344,14 +344,14 @@ public class SlimIndicatorActivity extends Activity {
         mTurnOnFuseBox = mPrefDB.contains(DB_KEY_FUSEBOX_ON);
         mScrollContainer.setAlpha(mTurnOnFuseBox? ALPHA_ENABLE: ALPHA_DISABLE);
 
-        updateTV();
+        hideTextView();
     }
 
     /**
      * The summary is always hidden.
      */
-    final void updateTV() {
-        mTv.setVisibility(View.GONE);
+    final void hideTextView() {
+        mTextView.setVisibility(View.GONE);
     }
 
     private void writePreferences(String str) {
@@ -380,7 +380,7 @@ public class SlimIndicatorActivity extends Activity {
             activity.mHandler.post(new Runnable() {
                 public void run() {
                     activity.readAllViewsAndSendBroadcastToMom();
-                    activity.updateTV();
+                    activity.hideTextView();
                 }
             });
         }

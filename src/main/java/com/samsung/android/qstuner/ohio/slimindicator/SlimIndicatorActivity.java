@@ -51,7 +51,7 @@ public class SlimIndicatorActivity extends Activity {
     private ExpandableListView mOtherSettingsContainer;
     private ViewGroup mScrollContainer;
     private ScrollView mScrollView;
-    private TextView mTv;
+    private TextView mTextView;
     private boolean mIsOHIO;
     private ArrayMap<Integer, SISwitchRow> mRows = new ArrayMap<>();
     private Handler mHandler;
@@ -97,7 +97,7 @@ public class SlimIndicatorActivity extends Activity {
             // Posted so the rebuild runs after the switch's own state change has completed.
             mHandler.post(() -> {
                 readAllViewsAndSendBroadcastToMom();
-                updateTV();
+                hideTextView();
             });
         }
     }
@@ -279,12 +279,12 @@ public class SlimIndicatorActivity extends Activity {
         // The fuse box state is taken from the saved string, not from the switch.
         this.mTurnOnFuseBox = this.mPrefDB.contains(DB_KEY_FUSEBOX_ON);
         this.mScrollContainer.setAlpha(this.mTurnOnFuseBox ? ALPHA_ENABLE : ALPHA_DISABLE);
-        updateTV();
+        hideTextView();
     }
 
-    private void updateTV() {
+    private void hideTextView() {
         // 8 is View.GONE, so the text view is always hidden.
-        this.mTv.setVisibility(8);
+        this.mTextView.setVisibility(8);
     }
 
     private void writePreferences(String value) {
@@ -307,7 +307,7 @@ public class SlimIndicatorActivity extends Activity {
         this.mFuseBox = (Switch) findViewById(R.id.si_fuse_box);
         this.mScrollContainer = (ViewGroup) findViewById(R.id.si_scroll_container);
         this.mScrollView = findViewById(R.id.si_scroll_view);
-        this.mTv = findViewById(R.id.si_tv);
+        this.mTextView = findViewById(R.id.si_tv);
 
         getActionBar().setTitle(R.string.si_app_name);
         getActionBar().setDisplayHomeAsUpEnabled(true);
@@ -318,7 +318,7 @@ public class SlimIndicatorActivity extends Activity {
         initBasicRows();
         initOtherRows();
 
-        updateTV();
+        hideTextView();
         this.mHandler.post(() -> {
             refreshAllViews();
         });
