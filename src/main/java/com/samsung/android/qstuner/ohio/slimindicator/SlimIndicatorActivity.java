@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.util.ArrayMap;
 import android.util.Log;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.ScrollView;
@@ -283,8 +284,8 @@ public class SlimIndicatorActivity extends Activity {
     }
 
     private void hideTextView() {
-        // 8 is View.GONE, so the text view is always hidden.
-        this.mTextView.setVisibility(8);
+        // The text view is always hidden.
+        this.mTextView.setVisibility(View.GONE);
     }
 
     private void writePreferences(String value) {
