@@ -20,7 +20,7 @@ public class SISwitchRow extends RelativeLayout {
     /**
      * called from Switch change listener
      */
-    public interface RtoACallback {
+    public interface OnRowCheckedChangeListener {
         void onChanged(boolean isChecked);
     }
 
@@ -36,7 +36,7 @@ public class SISwitchRow extends RelativeLayout {
     private TextView mSubTitle = (TextView) findViewById(R.id.sub_title);
     private ViewGroup mTitleContainer = (ViewGroup) findViewById(R.id.switchbox_maintitle_container);
 
-    private RtoACallback mCallback;
+    private OnRowCheckedChangeListener mCallback;
 
     public SISwitchRow(Context context) {
         this(context, null);

@@ -366,7 +366,7 @@ public class SlimIndicatorActivity extends Activity {
      * Row change events are posted to the activity's handler, which then rebuilds and resends the
      * lists.
      */
-    public static class RowToActivityCallback implements SISwitchRow.RtoACallback {
+    public static class RowToActivityCallback implements SISwitchRow.OnRowCheckedChangeListener {
 
         final SlimIndicatorActivity activity;
 

@@ -15,7 +15,7 @@ import com.samsung.android.qstuner.R;
  */
 public class SISwitchRow extends RelativeLayout {
     private static final String TAG = "SlimIndicatorActivity";
-    private RtoACallback mCallback;
+    private OnRowCheckedChangeListener mCallback;
     /**
      * -1 means no key yet. updateItems does nothing until setDBKey supplies a non-negative key.
      */
@@ -25,8 +25,8 @@ public class SISwitchRow extends RelativeLayout {
     private TextView mSubTitle = (TextView) findViewById(R.id.row_sub_title);
     private SISwitchView mSwitch = (SISwitchView) findViewById(R.id.row_switch);
 
-    public interface RtoACallback {
-        void onChanged(boolean z);
+    public interface OnRowCheckedChangeListener {
+        void onChanged(boolean checked);
     }
 
     public SISwitchRow(Context context, AttributeSet attrs, int defStyleAttr) {

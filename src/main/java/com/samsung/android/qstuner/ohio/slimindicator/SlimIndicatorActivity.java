@@ -92,7 +92,7 @@ public class SlimIndicatorActivity extends Activity {
         };
     }
 
-    public class RowToActivityCallback implements SISwitchRow.RtoACallback {
+    public class RowToActivityCallback implements SISwitchRow.OnRowCheckedChangeListener {
         @Override
         public void onChanged(boolean checked) {
             // Posted so the rebuild runs after the switch's own state change has completed.
