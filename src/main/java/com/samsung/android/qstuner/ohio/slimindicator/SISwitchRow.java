@@ -49,9 +49,8 @@ public class SISwitchRow extends RelativeLayout {
         if (this.mDBKey < 0) {
             return;
         }
-        TextView mainTitle = this.mMainTitle;
-        if (mainTitle != null) {
-            mainTitle.setText(SIDataBaseInfo.MAIN_TITLE_TABLE.get(Integer.valueOf(this.mDBKey)).intValue());
+        if (this.mMainTitle != null) {
+            this.mMainTitle.setText(SIDataBaseInfo.MAIN_TITLE_TABLE.get(Integer.valueOf(this.mDBKey)).intValue());
         }
         if (this.mSubTitle != null) {
             if (TextUtils.isEmpty(getContext().getResources().getString(SIDataBaseInfo.SUB_TITLE_TABLE.get(Integer.valueOf(this.mDBKey)).intValue()))) {
@@ -68,8 +67,7 @@ public class SISwitchRow extends RelativeLayout {
     }
 
     public boolean isSwitchChecked() {
-        SISwitchView switchView = this.mSwitch;
-        return switchView != null && switchView.isChecked();
+        return this.mSwitch != null && this.mSwitch.isChecked();
     }
 
     @Override
@@ -107,9 +105,8 @@ public class SISwitchRow extends RelativeLayout {
         // Requires onFinishInflate to have run, so the switch, title and container are non-null.
         this.mSwitch.setEnabled(isEnable);
         this.mMainTitle.setEnabled(isEnable);
-        TextView subTitle = this.mSubTitle;
-        if (subTitle != null) {
-            subTitle.setEnabled(isEnable);
+        if (this.mSubTitle != null) {
+            this.mSubTitle.setEnabled(isEnable);
         }
         this.mTitleContainer.setEnabled(isEnable);
         setClickable(isEnable);
@@ -117,9 +114,8 @@ public class SISwitchRow extends RelativeLayout {
     }
 
     public void setSwitchChecked(boolean isChecked) {
-        SISwitchView switchView = this.mSwitch;
-        if (switchView != null) {
-            switchView.setChecked(isChecked);
+        if (this.mSwitch != null) {
+            this.mSwitch.setChecked(isChecked);
         }
     }
 }
