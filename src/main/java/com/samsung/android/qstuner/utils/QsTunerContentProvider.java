@@ -163,7 +163,7 @@ public class QsTunerContentProvider extends ContentProvider {
             String prefName = values.getAsString("name");
             String key = values.getAsString("key");
             String value = values.getAsString("value");
-            getContext().getSharedPreferences(prefName, 0).edit().putString(key, value).apply();
+            getContext().getSharedPreferences(prefName, Context.MODE_PRIVATE).edit().putString(key, value).apply();
             if (value.contains("fuseboxon")) {
                 Collection<Integer> indicatorNames = QStarIndicatorModel.DB_KEY_TABLE.values();
                 for (Integer resId : indicatorNames) {
@@ -175,7 +175,7 @@ public class QsTunerContentProvider extends ContentProvider {
                         if (TextUtils.isEmpty(prefName) || TextUtils.isEmpty(dbkey)) {
                             return null;
                         }
-                        getContext().getSharedPreferences(prefName, 0).edit().putBoolean(dbkey, switchOn).apply();
+                        getContext().getSharedPreferences(prefName, Context.MODE_PRIVATE).edit().putBoolean(dbkey, switchOn).apply();
                     }
                 }
             }
@@ -216,11 +216,11 @@ public class QsTunerContentProvider extends ContentProvider {
         }
         String retValue = "";
         if (Rune.canSupportPeaceUX(getContext())) {
-            SharedPreferences sharedPreferences = getContext().getSharedPreferences("pref_icon_blacklist", 0);
+            SharedPreferences sharedPreferences = getContext().getSharedPreferences("pref_icon_blacklist", Context.MODE_PRIVATE);
             retValue = sharedPreferences.getString("pref_icon_blacklist", "rotate,headset");
             Log.d(TAG, "getSIValue(PEACE) data:" + retValue);
         } else {
-            SharedPreferences sharedPreferences = getContext().getSharedPreferences("pref_icon_blacklist", 0);
+            SharedPreferences sharedPreferences = getContext().getSharedPreferences("pref_icon_blacklist", Context.MODE_PRIVATE);
             retValue = sharedPreferences.getString("pref_icon_blacklist", "rotate,headset");
         }
         retMSG.putString("return getSIValue()", retValue);
@@ -234,11 +234,11 @@ public class QsTunerContentProvider extends ContentProvider {
         }
         int retValue = 0;
         if (Rune.canSupportPeaceUX(getContext())) {
-            SharedPreferences sharedPreferences = getContext().getSharedPreferences("notification_multi_window_peace", 0);
+            SharedPreferences sharedPreferences = getContext().getSharedPreferences("notification_multi_window_peace", Context.MODE_PRIVATE);
             retValue = sharedPreferences.getBoolean("notification_freeform_menuitem_peace", false) ? 1 : 0;
             Log.d(TAG, "getNMWValue(PEACE) data:" + retValue);
         } else {
-            SharedPreferences sharedPreferences = getContext().getSharedPreferences("notification_multi_window", 0);
+            SharedPreferences sharedPreferences = getContext().getSharedPreferences("notification_multi_window", Context.MODE_PRIVATE);
             retValue = sharedPreferences.getInt("notification_freeform_menuitem", 0);
         }
         retMSG.putInt("return getNMWValue()", retValue);
@@ -252,7 +252,7 @@ public class QsTunerContentProvider extends ContentProvider {
         }
         boolean retValue = false;
         if (Rune.canSupportPeaceUX(getContext())) {
-            SharedPreferences sharedPreferences = getContext().getSharedPreferences(PREF_MAIN_FUSEBOX_NAME, 0);
+            SharedPreferences sharedPreferences = getContext().getSharedPreferences(PREF_MAIN_FUSEBOX_NAME, Context.MODE_PRIVATE);
             retValue = sharedPreferences.getBoolean(PREF_MAIN_FUSEBOX_KEY, false);
             Log.d(TAG, "getMSValue(PEACE) data:" + retValue);
         }
@@ -267,7 +267,7 @@ public class QsTunerContentProvider extends ContentProvider {
         }
         String retValue = "";
         if (Rune.canSupportPeaceUX(getContext())) {
-            SharedPreferences sharedPreferences = getContext().getSharedPreferences(PREF_QS_COLORING_NAME, 0);
+            SharedPreferences sharedPreferences = getContext().getSharedPreferences(PREF_QS_COLORING_NAME, Context.MODE_PRIVATE);
             retValue = sharedPreferences.getString(PREF_CURRENT_QS_COLORING_KEY, "");
             Log.d(TAG, "getQCValue(PEACE) data:" + retValue);
         }
@@ -282,7 +282,7 @@ public class QsTunerContentProvider extends ContentProvider {
         }
         int retValue = 0;
         if (Rune.canSupportRioUX(getContext())) {
-            SharedPreferences sharedPreferences = getContext().getSharedPreferences(PREF_NAME_NOTIFICATION_SORT_ORDER, 0);
+            SharedPreferences sharedPreferences = getContext().getSharedPreferences(PREF_NAME_NOTIFICATION_SORT_ORDER, Context.MODE_PRIVATE);
             boolean isSwitchOn = sharedPreferences.getBoolean(PREF_KEY_NOTIFICATION_SORT_ORDER_SWITCH, false);
             if (isSwitchOn) {
                 retValue = sharedPreferences.getInt(PREF_KEY_NOTIFICATION_SORT_ORDER_CRITERIA, 1);
@@ -302,7 +302,7 @@ public class QsTunerContentProvider extends ContentProvider {
             case QSM_MAIN_VALUE:
                 retValue = 0;
                 if (Rune.canSupportRioUX(getContext())) {
-                    SharedPreferences sharedPreferences = getContext().getSharedPreferences(PREF_NAME_TILE_CUSTOM_LAYOUT, 0);
+                    SharedPreferences sharedPreferences = getContext().getSharedPreferences(PREF_NAME_TILE_CUSTOM_LAYOUT, Context.MODE_PRIVATE);
                     retValue = sharedPreferences.getBoolean(PREF_KEY_TILE_CUSTOM_LAYOUT, false) ? 1 : 0;
                 }
                 retMSG.putInt("return getQSMValue()", retValue);
@@ -311,7 +311,7 @@ public class QsTunerContentProvider extends ContentProvider {
                 int defaultWidth = QsTileLayoutCustomMatrixManager.getDefaultButtonWidth(getContext());
                 retValue = defaultWidth;
                 if (Rune.isSupportedQsTileLayoutCustomMatrixButtonWidth(getContext())) {
-                    retValue = getContext().getSharedPreferences(PREF_NAME_TILE_CUSTOM_LAYOUT, 0).getInt(PREF_KEY_TILE_CUSTOM_LAYOUT_WIDTH, defaultWidth);
+                    retValue = getContext().getSharedPreferences(PREF_NAME_TILE_CUSTOM_LAYOUT, Context.MODE_PRIVATE).getInt(PREF_KEY_TILE_CUSTOM_LAYOUT_WIDTH, defaultWidth);
                 }
                 retMSG.putInt("return getQSMWidthValue()", retValue);
                 break;
@@ -325,7 +325,7 @@ public class QsTunerContentProvider extends ContentProvider {
         if (context == null) {
             return bundle;
         }
-        SharedPreferences sharedPrefs = context.getSharedPreferences(PREF_NAME_TILE_CUSTOM_LAYOUT, 0);
+        SharedPreferences sharedPrefs = context.getSharedPreferences(PREF_NAME_TILE_CUSTOM_LAYOUT, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPrefs.edit();
         if (Rune.canSupportBeniComposeUX(context)) {
             editor.putBoolean(PREF_KEY_TILE_CUSTOM_LAYOUT, false);
@@ -339,7 +339,7 @@ public class QsTunerContentProvider extends ContentProvider {
         int area;
         Bundle retMSG = new Bundle();
         Context context = getContext();
-        SharedPreferences sharedPreferences = context.getSharedPreferences(PREF_NAME, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         if (getContext() == null) {
             return retMSG;
         }
@@ -386,7 +386,7 @@ public class QsTunerContentProvider extends ContentProvider {
         }
         int retValue = 0;
         if (Rune.supportNotiApplyWallpaperTheme()) {
-            SharedPreferences sharedPreferences = getContext().getSharedPreferences(PREF_NAME_NOTIFICATION_APPLY_WALLPAPER_THEME, 0);
+            SharedPreferences sharedPreferences = getContext().getSharedPreferences(PREF_NAME_NOTIFICATION_APPLY_WALLPAPER_THEME, Context.MODE_PRIVATE);
             boolean isSwitchOn = sharedPreferences.getBoolean(PREF_KEY_NOTIFICATION_APPLY_WALLPAPER_THEME_SWITCH, false);
             if (isSwitchOn) {
                 retValue = 1;
@@ -414,7 +414,7 @@ public class QsTunerContentProvider extends ContentProvider {
         if (getContext() == null || !Rune.canSupportCoosaUX(getContext())) {
             return retMSG;
         }
-        SharedPreferences sharedPreferences = getContext().getSharedPreferences("quickstar_indicator_secure_pref", 0);
+        SharedPreferences sharedPreferences = getContext().getSharedPreferences("quickstar_indicator_secure_pref", Context.MODE_PRIVATE);
         boolean retValue = sharedPreferences.getBoolean("quickstar_indicator_show_netspeed", false);
         retMSG.putBoolean("return getNetworkSpeedValue()", retValue);
         return retMSG;
@@ -425,7 +425,7 @@ public class QsTunerContentProvider extends ContentProvider {
         if (getContext() == null || !Rune.canSupportCoosaUX(getContext())) {
             return retMSG;
         }
-        SharedPreferences sharedPreferences = getContext().getSharedPreferences("quickstar_indicator_secure_pref", 0);
+        SharedPreferences sharedPreferences = getContext().getSharedPreferences("quickstar_indicator_secure_pref", Context.MODE_PRIVATE);
         boolean retValue = sharedPreferences.getBoolean("quickstar_indicator_hide_ongoing_chip", true);
         retMSG.putBoolean("return getOngoingChipHiddenValue()", retValue);
         return retMSG;
@@ -436,7 +436,7 @@ public class QsTunerContentProvider extends ContentProvider {
         if (getContext() == null) {
             return retMSG;
         }
-        SharedPreferences sharedPreferences = getContext().getSharedPreferences("version_info", 0);
+        SharedPreferences sharedPreferences = getContext().getSharedPreferences("version_info", Context.MODE_PRIVATE);
         String data = sharedPreferences.getString("one_ui_version", "00000");
         Log.d(TAG, "getOneUIVer data:" + data);
         retMSG.putString("return getONEUIVersion()", data);
@@ -448,7 +448,7 @@ public class QsTunerContentProvider extends ContentProvider {
         if (getContext() == null) {
             return retMSG;
         }
-        SharedPreferences sharedPreferences = getContext().getSharedPreferences("quick_panel_compose_pref", 0);
+        SharedPreferences sharedPreferences = getContext().getSharedPreferences("quick_panel_compose_pref", Context.MODE_PRIVATE);
         boolean retValue = sharedPreferences.getBoolean("quick_panel_landscape_edit_pref_key", false);
         retMSG.putBoolean("return getQSCLandscapeEditValue()", retValue);
         return retMSG;
@@ -459,7 +459,7 @@ public class QsTunerContentProvider extends ContentProvider {
         if (getContext() == null) {
             return retMSG;
         }
-        SharedPreferences sharedPreferences = getContext().getSharedPreferences("quick_panel_compose_pref", 0);
+        SharedPreferences sharedPreferences = getContext().getSharedPreferences("quick_panel_compose_pref", Context.MODE_PRIVATE);
         boolean retValue = sharedPreferences.getBoolean("quick_panel_percent_text_pref_key", false);
         retMSG.putBoolean("return getQSCPercentTextValue()", retValue);
         return retMSG;
@@ -470,7 +470,7 @@ public class QsTunerContentProvider extends ContentProvider {
         if (getContext() == null) {
             return retMSG;
         }
-        SharedPreferences sharedPreferences = getContext().getSharedPreferences("quick_panel_compose_pref", 0);
+        SharedPreferences sharedPreferences = getContext().getSharedPreferences("quick_panel_compose_pref", Context.MODE_PRIVATE);
         boolean retValue = sharedPreferences.getBoolean("quick_panel_edit_more_pref_key", false);
         retMSG.putBoolean("return getQSCEditMoreValue()", retValue);
         return retMSG;
@@ -481,7 +481,7 @@ public class QsTunerContentProvider extends ContentProvider {
         if (getContext() == null) {
             return retMSG;
         }
-        SharedPreferences sharedPreferences = getContext().getSharedPreferences("qs_custom_image_tiles_pref", 0);
+        SharedPreferences sharedPreferences = getContext().getSharedPreferences("qs_custom_image_tiles_pref", Context.MODE_PRIVATE);
         String retValue = sharedPreferences.getString("qs_custom_image_merge", "");
         retMSG.putString("return getICMButtonInfoListValue()", retValue);
         return retMSG;
@@ -492,7 +492,7 @@ public class QsTunerContentProvider extends ContentProvider {
         if (getContext() == null) {
             return retMSG;
         }
-        SharedPreferences sharedPreferences = getContext().getSharedPreferences("quick_panel_compose_pref", 0);
+        SharedPreferences sharedPreferences = getContext().getSharedPreferences("quick_panel_compose_pref", Context.MODE_PRIVATE);
         boolean retValue = sharedPreferences.getBoolean("quick_panel_border_pref_key", true);
         retMSG.putBoolean("return getICMBorderLineListValue()", retValue);
         return retMSG;

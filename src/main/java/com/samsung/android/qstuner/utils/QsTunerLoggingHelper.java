@@ -153,9 +153,9 @@ public class QsTunerLoggingHelper extends QStarLoggingHelperBase {
 
   @Override
   protected void updateValues() {
-    mColoringEnabled = mContext.getSharedPreferences(PREF_NAME_10, 0).getBoolean(PREF_KEY_10, false);
+    mColoringEnabled = mContext.getSharedPreferences(PREF_NAME_10, Context.MODE_PRIVATE).getBoolean(PREF_KEY_10, false);
 
-    mNormalColoringSet = mContext.getSharedPreferences(PREF_NAME_11, 0).
+    mNormalColoringSet = mContext.getSharedPreferences(PREF_NAME_11, Context.MODE_PRIVATE).
         getStringSet(PREF_KEY_11, null);
     // A missing set leaves mNormalColoringList null.
     if (mNormalColoringSet != null) {
@@ -164,10 +164,10 @@ public class QsTunerLoggingHelper extends QStarLoggingHelperBase {
       mNormalColoringList = null;
     }
 
-    mNormalColoringApplied = mContext.getSharedPreferences(PREF_NAME_12, 0).getString(PREF_KEY_12, null);
+    mNormalColoringApplied = mContext.getSharedPreferences(PREF_NAME_12, Context.MODE_PRIVATE).getString(PREF_KEY_12, null);
     // Falls back to "rotate,headset", which contains none of the tokens checked below, so values
     // 21 to 23 read false.
-    mIconBlacklist = mContext.getSharedPreferences(PREF_NAME_13, 0).
+    mIconBlacklist = mContext.getSharedPreferences(PREF_NAME_13, Context.MODE_PRIVATE).
         getString(PREF_KEY_13, "rotate,headset");
 
     if (mContext.getContentResolver() != null) {
@@ -175,7 +175,7 @@ public class QsTunerLoggingHelper extends QStarLoggingHelperBase {
           .getInt(mContext.getContentResolver(), PREF_NAME_14, 0);
     }
 
-    mAppliedColoringType = mContext.getSharedPreferences(PREF_NAME_15, 0).getInt(PREF_KEY_15, -1);
+    mAppliedColoringType = mContext.getSharedPreferences(PREF_NAME_15, Context.MODE_PRIVATE).getInt(PREF_KEY_15, -1);
 
     // Plain substring matches. A token is found even inside a longer entry.
     mFuseboxOn = !TextUtils.isEmpty(mIconBlacklist) && mIconBlacklist.contains("fuseboxon");

@@ -176,13 +176,13 @@ public class SPluginLogicHelper {
     }
 
     private static long getFirstUncaughtExceptionTime(Context context) {
-        // Mode 0 is MODE_PRIVATE. A missing key reads as 0, meaning no window is open.
-        SharedPreferences prefs = context.getSharedPreferences(PREFS, 0);
+        // A missing key reads as 0, meaning no window is open.
+        SharedPreferences prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
         return prefs.getLong(PREFIX_UNCAUGHT_EXCEPTION_FIRST_TIME, 0);
     }
 
     private static int getUncaughtExceptionCount(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences(PREFS, 0);
+        SharedPreferences prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
         return prefs.getInt(PREFIX_UNCAUGHT_EXCEPTION_COUNT, 0);
     }
 
@@ -302,7 +302,7 @@ public class SPluginLogicHelper {
     }
 
     private static void setFirstUncaughtExceptionTime(Context context, long time) {
-        SharedPreferences prefs = context.getSharedPreferences(PREFS, 0);
+        SharedPreferences prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
         // time is an elapsedRealtime timestamp. commit() writes to disk before
         // returning.
         SharedPreferences.Editor editor = prefs.edit();
@@ -310,7 +310,7 @@ public class SPluginLogicHelper {
     }
 
     private static void setUncaughtExceptionCount(Context context, int count) {
-        SharedPreferences prefs = context.getSharedPreferences(PREFS, 0);
+        SharedPreferences prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putInt(PREFIX_UNCAUGHT_EXCEPTION_COUNT, count).commit();
     }

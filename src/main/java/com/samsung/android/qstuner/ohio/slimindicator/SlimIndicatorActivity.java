@@ -267,7 +267,7 @@ public class SlimIndicatorActivity extends Activity {
     }
 
     private String readPreferences() {
-        SharedPreferences sharedPreferences = getSharedPreferences(PREF_KEY, 0);
+        SharedPreferences sharedPreferences = getSharedPreferences(PREF_KEY, MODE_PRIVATE);
         return sharedPreferences.getString(PREF_KEY, DB_KEY_NULL);
     }
 
@@ -292,7 +292,7 @@ public class SlimIndicatorActivity extends Activity {
         if (!this.mIsOHIO) {
             return;
         }
-        SharedPreferences.Editor editor = getSharedPreferences(PREF_KEY, 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences(PREF_KEY, MODE_PRIVATE).edit();
         editor.putString(PREF_KEY, value);
         // commit writes synchronously on the main thread.
         editor.commit();
