@@ -32,15 +32,15 @@ public class QsTunerTaskApplyUserOhioData extends QsTunerBackgroundControlDataTa
       return false;
     }
 
-    return mContext.getSharedPreferences(name, 0).getBoolean(key, defValue);
+    return mContext.getSharedPreferences(name, Context.MODE_PRIVATE).getBoolean(key, defValue);
   }
 
   private int readIntPreferences(String name, String key, int defValue) {
-    return mContext.getSharedPreferences(name, 0).getInt(key, defValue);
+    return mContext.getSharedPreferences(name, Context.MODE_PRIVATE).getInt(key, defValue);
   }
 
   private String readStringPreferences(String name, String key, String defValue) {
-    return mContext.getSharedPreferences(name, 0).getString(key, defValue);
+    return mContext.getSharedPreferences(name, Context.MODE_PRIVATE).getString(key, defValue);
   }
 
   @Override

@@ -829,7 +829,7 @@ public class QSColoringSettings extends LinearLayout {
             Log.d(TAG, "  DONE!! ROLLBACK Coloring!!");
         } else {
             // Mode 0 is MODE_PRIVATE.
-            SharedPreferences sharedPreference1 = mContext.getSharedPreferences("pref_normal_coloring", 0);
+            SharedPreferences sharedPreference1 = mContext.getSharedPreferences("pref_normal_coloring", Context.MODE_PRIVATE);
             String str = sharedPreference1.getString("key_normal_coloring_applied", null);
             // With no saved string nothing is broadcast or written, even though coloring is
             // enabled.

@@ -58,17 +58,17 @@ public class QStarNotificationModel {
         if (Rune.blockNotificationPopupWindow(this.mContext)) {
             return false;
         }
-        return this.mContext.getSharedPreferences(PREF_NAME_NFM, 0).getBoolean(PREF_KEY_NFM, false);
+        return this.mContext.getSharedPreferences(PREF_NAME_NFM, Context.MODE_PRIVATE).getBoolean(PREF_KEY_NFM, false);
     }
 
     public boolean isPrefValueApplyWallpaperThemeOn() {
-        boolean value = this.mContext.getSharedPreferences(PREF_NAME_NOTIFICATION_APPLY_WALLPAPER_THEME, 0).getBoolean(PREF_KEY_NOTIFICATION_APPLY_WALLPAPER_THEME_SWITCH, false);
+        boolean value = this.mContext.getSharedPreferences(PREF_NAME_NOTIFICATION_APPLY_WALLPAPER_THEME, Context.MODE_PRIVATE).getBoolean(PREF_KEY_NOTIFICATION_APPLY_WALLPAPER_THEME_SWITCH, false);
         Log.d(TAG, "isPrefValueApplyWallpaperThemeOn() return:" + value);
         return value;
     }
 
     public boolean isPrefValueSortOrderSwitch() {
-        boolean value = this.mContext.getSharedPreferences(PREF_NAME_NOTIFICATION_SORT_ORDER, 0).getBoolean(PREF_KEY_NOTIFICATION_SORT_ORDER_SWITCH, false);
+        boolean value = this.mContext.getSharedPreferences(PREF_NAME_NOTIFICATION_SORT_ORDER, Context.MODE_PRIVATE).getBoolean(PREF_KEY_NOTIFICATION_SORT_ORDER_SWITCH, false);
         Log.d(TAG, "isPrefValueSortOrderSwitch() return:" + value);
         return value;
     }
@@ -76,7 +76,7 @@ public class QStarNotificationModel {
     public int readPrefSortOrderCriteria() {
         // A missing key yields 1 (PREF_VALUE_NOTIFICATION_SORT_ORDER_CRITERIA_TIME), not the OFF
         // value 0, even though the sort switch itself defaults to false.
-        int criteria = this.mContext.getSharedPreferences(PREF_NAME_NOTIFICATION_SORT_ORDER, 0).getInt(PREF_KEY_NOTIFICATION_SORT_ORDER_CRITERIA, 1);
+        int criteria = this.mContext.getSharedPreferences(PREF_NAME_NOTIFICATION_SORT_ORDER, Context.MODE_PRIVATE).getInt(PREF_KEY_NOTIFICATION_SORT_ORDER_CRITERIA, 1);
         Log.d(TAG, "readPrefSortOrderCriteria() return:" + criteria);
         return criteria;
     }
@@ -130,7 +130,7 @@ public class QStarNotificationModel {
             newValue = true;
         }
         Log.d(TAG, "writePrefFreeformMenuItem(value:" + value + ") newValue:" + newValue);
-        SharedPreferences.Editor editor = this.mContext.getSharedPreferences(PREF_NAME_NFM, 0).edit();
+        SharedPreferences.Editor editor = this.mContext.getSharedPreferences(PREF_NAME_NFM, Context.MODE_PRIVATE).edit();
         // clear() drops every other key in PREF_NAME_NFM, so after a write this file holds only
         // PREF_KEY_NFM.
         editor.clear();
@@ -145,7 +145,7 @@ public class QStarNotificationModel {
         // returning the earlier value or the default 1.
         if (Rune.supportNotiSortOrder(this.mContext)) {
             Log.d(TAG, "writePrefNotificationSortOrder(viewValue:" + value + ")");
-            SharedPreferences.Editor editor = this.mContext.getSharedPreferences(PREF_NAME_NOTIFICATION_SORT_ORDER, 0).edit();
+            SharedPreferences.Editor editor = this.mContext.getSharedPreferences(PREF_NAME_NOTIFICATION_SORT_ORDER, Context.MODE_PRIVATE).edit();
             editor.putInt(PREF_KEY_NOTIFICATION_SORT_ORDER_CRITERIA, value);
             editor.apply();
         }
@@ -153,14 +153,14 @@ public class QStarNotificationModel {
 
     public void writePrefValueApplyWallpaperTheme(boolean on) {
         Log.d(TAG, "writePrefValueApplyWallpaperTheme(on:" + on + ")");
-        SharedPreferences.Editor editor = this.mContext.getSharedPreferences(PREF_NAME_NOTIFICATION_APPLY_WALLPAPER_THEME, 0).edit();
+        SharedPreferences.Editor editor = this.mContext.getSharedPreferences(PREF_NAME_NOTIFICATION_APPLY_WALLPAPER_THEME, Context.MODE_PRIVATE).edit();
         editor.putBoolean(PREF_KEY_NOTIFICATION_APPLY_WALLPAPER_THEME_SWITCH, on);
         editor.apply();
     }
 
     public void writePrefValueSortOrderSwitch(boolean on) {
         Log.d(TAG, "writePrefValueSortOrderSwitch(on:" + on + ")");
-        SharedPreferences.Editor editor = this.mContext.getSharedPreferences(PREF_NAME_NOTIFICATION_SORT_ORDER, 0).edit();
+        SharedPreferences.Editor editor = this.mContext.getSharedPreferences(PREF_NAME_NOTIFICATION_SORT_ORDER, Context.MODE_PRIVATE).edit();
         editor.putBoolean(PREF_KEY_NOTIFICATION_SORT_ORDER_SWITCH, on);
         editor.apply();
     }

@@ -61,19 +61,19 @@ public class QuickSettingsComposeManager {
 
     public boolean getBorderLinePrefValue() {
         // Border line defaults to true; the other three options default to false.
-        return this.mContext.getSharedPreferences(PREF_NAME_COMPOSE_PANEL, 0).getBoolean(PREF_KEY_BORDER_LINE, true);
+        return this.mContext.getSharedPreferences(PREF_NAME_COMPOSE_PANEL, Context.MODE_PRIVATE).getBoolean(PREF_KEY_BORDER_LINE, true);
     }
 
     public boolean getEditMorePrefValue() {
-        return this.mContext.getSharedPreferences(PREF_NAME_COMPOSE_PANEL, 0).getBoolean(PREF_KEY_EDIT_MORE, false);
+        return this.mContext.getSharedPreferences(PREF_NAME_COMPOSE_PANEL, Context.MODE_PRIVATE).getBoolean(PREF_KEY_EDIT_MORE, false);
     }
 
     public boolean getLandscapeEditPrefValue() {
-        return this.mContext.getSharedPreferences(PREF_NAME_COMPOSE_PANEL, 0).getBoolean(PREF_KEY_LANDSCAPE_EDIT, false);
+        return this.mContext.getSharedPreferences(PREF_NAME_COMPOSE_PANEL, Context.MODE_PRIVATE).getBoolean(PREF_KEY_LANDSCAPE_EDIT, false);
     }
 
     public boolean getPercentTextPrefValue() {
-        return this.mContext.getSharedPreferences(PREF_NAME_COMPOSE_PANEL, 0).getBoolean(PREF_KEY_PERCENT_TEXT, false);
+        return this.mContext.getSharedPreferences(PREF_NAME_COMPOSE_PANEL, Context.MODE_PRIVATE).getBoolean(PREF_KEY_PERCENT_TEXT, false);
     }
 
     /**
@@ -90,7 +90,7 @@ public class QuickSettingsComposeManager {
     }
 
     public void writeBorderLinePrefValue(boolean on) {
-        SharedPreferences.Editor editor = this.mContext.getSharedPreferences(PREF_NAME_COMPOSE_PANEL, 0).edit();
+        SharedPreferences.Editor editor = this.mContext.getSharedPreferences(PREF_NAME_COMPOSE_PANEL, Context.MODE_PRIVATE).edit();
         editor.putBoolean(PREF_KEY_BORDER_LINE, on);
         editor.apply();
         // With the fuse box off only the preference changes; the system value follows on the next
@@ -115,7 +115,7 @@ public class QuickSettingsComposeManager {
     }
 
     public void writeEditMorePrefValue(boolean on) {
-        SharedPreferences.Editor editor = this.mContext.getSharedPreferences(PREF_NAME_COMPOSE_PANEL, 0).edit();
+        SharedPreferences.Editor editor = this.mContext.getSharedPreferences(PREF_NAME_COMPOSE_PANEL, Context.MODE_PRIVATE).edit();
         editor.putBoolean(PREF_KEY_EDIT_MORE, on);
         editor.apply();
         if (QStarMainManager.getInstance(this.mContext).isFuseBoxValueOnPref()) {
@@ -137,7 +137,7 @@ public class QuickSettingsComposeManager {
     }
 
     public void writeLandscapeEditPrefValue(boolean on) {
-        SharedPreferences.Editor editor = this.mContext.getSharedPreferences(PREF_NAME_COMPOSE_PANEL, 0).edit();
+        SharedPreferences.Editor editor = this.mContext.getSharedPreferences(PREF_NAME_COMPOSE_PANEL, Context.MODE_PRIVATE).edit();
         editor.putBoolean(PREF_KEY_LANDSCAPE_EDIT, on);
         editor.apply();
         if (QStarMainManager.getInstance(this.mContext).isFuseBoxValueOnPref()) {
@@ -159,7 +159,7 @@ public class QuickSettingsComposeManager {
     }
 
     public void writePercentTextPrefValue(boolean on) {
-        SharedPreferences.Editor editor = this.mContext.getSharedPreferences(PREF_NAME_COMPOSE_PANEL, 0).edit();
+        SharedPreferences.Editor editor = this.mContext.getSharedPreferences(PREF_NAME_COMPOSE_PANEL, Context.MODE_PRIVATE).edit();
         editor.putBoolean(PREF_KEY_PERCENT_TEXT, on);
         editor.apply();
         if (QStarMainManager.getInstance(this.mContext).isFuseBoxValueOnPref()) {

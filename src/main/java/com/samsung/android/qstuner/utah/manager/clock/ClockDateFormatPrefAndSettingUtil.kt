@@ -20,10 +20,10 @@ val GTS_VALUE = arrayListOf(
  * Mode 0 is MODE_PRIVATE. Returns 0 when unset.
  */
 fun readPref(context: Context): Int =
-    context.getSharedPreferences(PREF_NAME, 0).getInt(PREF_KEY, PREF_VALUE_DEFAULT)
+    context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).getInt(PREF_KEY, PREF_VALUE_DEFAULT)
 
 fun writePref(context: Context, clockStyle: Int) {
-    val editor = context.getSharedPreferences(PREF_NAME, 0).edit()
+    val editor = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).edit()
     editor.putInt(PREF_KEY, clockStyle)
     editor.apply()
 }
