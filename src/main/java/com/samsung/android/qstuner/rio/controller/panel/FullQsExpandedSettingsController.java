@@ -55,16 +55,16 @@ public class FullQsExpandedSettingsController {
      * stacking new ones.
      */
     private static Toast sToast;
-    private ImageButton mChenageImagebutton;
+    private ImageButton mChangeImageButton;
     Context mContext;
     FuseBoxSwitchRow mFuseBox;
     private Handler mHandler = new Handler();
-    private CheckBox mLB;
+    private CheckBox mLeftCheckBox;
     private TextView mLeftTextView;
-    private String mPostion;
+    private String mPosition;
     private SharedPreferences mPref;
     private int mPreSeekBarAmount;
-    private CheckBox mRB;
+    private CheckBox mRightCheckBox;
     private TextView mRightTextView;
     private int mSeekBarAmount;
     SeekBar mSeekBarView;
@@ -73,7 +73,7 @@ public class FullQsExpandedSettingsController {
      * Mirrors outside changes of the Global switch onto the fuse box row. It only does this once
      * views are bound and the fuse box preference exists.
      */
-    private ContentObserver mFullExpandedbserver = new ContentObserver(this.mHandler) {
+    private ContentObserver mFullExpandedObserver = new ContentObserver(this.mHandler) {
         public void onChange(boolean selfChange) {
             boolean fullExpand;
             if (Settings.Global.getInt(FullQsExpandedSettingsController.this.mContext.getContentResolver(), FullQsExpandedSettingsController.DB_NAME_SWIPE_DIRECTLY_QUICK_SETTING, 0) == 1) {
@@ -97,7 +97,7 @@ public class FullQsExpandedSettingsController {
             return;
         }
         boolean isCheckedBoth = true;
-        if (mLB.isChecked() || mRB.isChecked()) {
+        if (mLeftCheckBox.isChecked() || mRightCheckBox.isChecked()) {
             isCheckedBoth = false;
         }
         if (isCheckedBoth) {
@@ -114,17 +114,17 @@ public class FullQsExpandedSettingsController {
         boolean isRtl = mContext.getResources().getConfiguration().getLayoutDirection() == 1;
         int shownAmount = isRtl ? SEEKBAR_MAX - mSeekBarAmount : mSeekBarAmount;
         int seekBarPercent = shownAmount;
-        if (mLB.isChecked() && mRB.isChecked()) {
+        if (mLeftCheckBox.isChecked() && mRightCheckBox.isChecked()) {
             if(mSeekBarAmount != SEEKBAR_MIN && mSeekBarAmount != SEEKBAR_MAX){
                 seekBarPercent = shownAmount;
             }else{
                 seekBarPercent = isRtl ? SEEKBAR_MAX - mPreSeekBarAmount : mPreSeekBarAmount;
             }
-        } else if (isChecked && buttonView.equals(mLB)) {
+        } else if (isChecked && buttonView.equals(mLeftCheckBox)) {
             seekBarPercent = shownAmount;
-        } else if (!(isChecked || !buttonView.equals(mRB))) {
+        } else if (!(isChecked || !buttonView.equals(mRightCheckBox))) {
             seekBarPercent = SEEKBAR_MAX;
-        } else if (!isChecked && buttonView.equals(mLB)) {
+        } else if (!isChecked && buttonView.equals(mLeftCheckBox)) {
             seekBarPercent = SEEKBAR_MIN;
         }
         // Save the amount before setProgress moves it, so re-checking both sides can return from 0
@@ -145,27 +145,27 @@ public class FullQsExpandedSettingsController {
     OnClickListener mImageButtonClickListener = v -> {
         String strLeftText = "";
         String strRightText = "";
-        if (mPostion != null && mPostion.equals("right")) {
+        if (mPosition != null && mPosition.equals("right")) {
             strRightText = mContext.getString(R.string.expanded_settings_left);
             strLeftText = mContext.getString(R.string.expanded_settings_right);
-            mPostion = LEFT;
-        } else if (mPostion != null && mPostion.equals(LEFT)) {
+            mPosition = LEFT;
+        } else if (mPosition != null && mPosition.equals(LEFT)) {
             strLeftText = mContext.getString(R.string.expanded_settings_left);
             strRightText = mContext.getString(R.string.expanded_settings_right);
-            mPostion = "right";
+            mPosition = "right";
         }
         // Layout direction 1 is RTL, where the two boxes show each other's labels.
         if (mContext.getResources().getConfiguration().getLayoutDirection() == 1) {
-            mLB.setText(strRightText);
-            mRB.setText(strLeftText);
+            mLeftCheckBox.setText(strRightText);
+            mRightCheckBox.setText(strLeftText);
         } else {
-            mLB.setText(strLeftText);
-            mRB.setText(strRightText);
+            mLeftCheckBox.setText(strLeftText);
+            mRightCheckBox.setText(strRightText);
         }
         Editor prefEdit = mPref.edit();
-        prefEdit.putString(PREF_KEY_SWIPE_DIRECTLY_POSITION, mPostion);
+        prefEdit.putString(PREF_KEY_SWIPE_DIRECTLY_POSITION, mPosition);
         prefEdit.commit();
-        Global.putString(mContext.getContentResolver(), DB_NAME_SWIPE_DIRECTLY_QUICK_SETTING_POSITION, mPostion);
+        Global.putString(mContext.getContentResolver(), DB_NAME_SWIPE_DIRECTLY_QUICK_SETTING_POSITION, mPosition);
     };
 
     /**
@@ -178,7 +178,7 @@ public class FullQsExpandedSettingsController {
             mPref = mContext.getSharedPreferences("swipe_to_quick_setting", 0);
         }
         mContext.getContentResolver().registerContentObserver(Global.getUriFor(DB_NAME_SWIPE_DIRECTLY_QUICK_SETTING),
-                false, mFullExpandedbserver);
+                false, mFullExpandedObserver);
         getItemDBValue();
     }
 
@@ -195,7 +195,7 @@ public class FullQsExpandedSettingsController {
      */
     private void getItemDBValue() {
         boolean isFullExpandSwitchOn;
-        mPostion = Global.getString(mContext.getContentResolver(), DB_NAME_SWIPE_DIRECTLY_QUICK_SETTING_POSITION);
+        mPosition = Global.getString(mContext.getContentResolver(), DB_NAME_SWIPE_DIRECTLY_QUICK_SETTING_POSITION);
         boolean isFirstRun = mPref.getBoolean(PREF_KEY_QS_EXPANDED_SETTINGS_CONTROLLER_FIRST_RUN, true);
         if (Global.getInt(mContext.getContentResolver(), DB_NAME_SWIPE_DIRECTLY_QUICK_SETTING,
                 PREF_VALUE_SWIPE_DIRECTLY_NULL_INT) == 1) {
@@ -259,7 +259,7 @@ public class FullQsExpandedSettingsController {
         // setSeekBar runs before the boxes are bound, so they can be null here. Global is written
         // here only with both sides checked; with one side checked, the checkbox listener sets the
         // area.
-        if (mRB != null && mRB.isChecked() && mLB != null && mLB.isChecked()) {
+        if (mRightCheckBox != null && mRightCheckBox.isChecked() && mLeftCheckBox != null && mLeftCheckBox.isChecked()) {
             Global.putInt(mContext.getContentResolver(), DB_NAME_SWIPE_DIRECTLY_QUICK_SETTING_AREA, mSeekBarAmount);
         }
     }
@@ -275,44 +275,44 @@ public class FullQsExpandedSettingsController {
      * Order matters. The listener is attached before the saved checkbox states are applied, so
      * restoring them runs the listener. A missing position is stored as "right".
      */
-    public void initViews(FuseBoxSwitchRow fuseBox, SeekBar seekbar, CheckBox lb, CheckBox rb, ImageButton changeImagebutton, TextView leftTextview, TextView rightTextview) {
+    public void initViews(FuseBoxSwitchRow fuseBox, SeekBar seekbar, CheckBox leftCheckBox, CheckBox rightCheckBox, ImageButton changeImagebutton, TextView leftTextview, TextView rightTextview) {
         mFuseBox = fuseBox;
         mLeftTextView = leftTextview;
         mRightTextView = rightTextview;
         setSeekBar(seekbar);
-        mLB = lb;
-        mRB = rb;
-        mLB.setOnCheckedChangeListener(mListener);
-        mRB.setOnCheckedChangeListener(mListener);
+        mLeftCheckBox = leftCheckBox;
+        mRightCheckBox = rightCheckBox;
+        mLeftCheckBox.setOnCheckedChangeListener(mListener);
+        mRightCheckBox.setOnCheckedChangeListener(mListener);
         readCheckBoxSharedPreferences();
-        if (mPostion == null || (mPostion != null && mPostion.equals("right"))) {
-            if (mPostion == null) {
+        if (mPosition == null || (mPosition != null && mPosition.equals("right"))) {
+            if (mPosition == null) {
                 Global.putString(mContext.getContentResolver(), DB_NAME_SWIPE_DIRECTLY_QUICK_SETTING_POSITION,
                         "right");
-                mPostion = "right";
+                mPosition = "right";
             }
-            mLB.setText(mContext.getString(R.string.expanded_settings_left));
-            mRB.setText(mContext.getString(R.string.expanded_settings_right));
-        } else if (mPostion != null && mPostion.equals(LEFT)) {
-            mLB.setText(mContext.getString(R.string.expanded_settings_right));
-            mRB.setText(mContext.getString(R.string.expanded_settings_left));
+            mLeftCheckBox.setText(mContext.getString(R.string.expanded_settings_left));
+            mRightCheckBox.setText(mContext.getString(R.string.expanded_settings_right));
+        } else if (mPosition != null && mPosition.equals(LEFT)) {
+            mLeftCheckBox.setText(mContext.getString(R.string.expanded_settings_right));
+            mRightCheckBox.setText(mContext.getString(R.string.expanded_settings_left));
         }
-        mChenageImagebutton = changeImagebutton;
-        mChenageImagebutton.setOnClickListener(mImageButtonClickListener);
+        mChangeImageButton = changeImagebutton;
+        mChangeImageButton.setOnClickListener(mImageButtonClickListener);
         // In RTL, this overrides the labels set above.
         if (mContext.getResources().getConfiguration().getLayoutDirection() == 1) {
-            if (mPostion != null && mPostion.equals("right")) {
-                mLB.setText(mContext.getString(R.string.expanded_settings_right));
-                mRB.setText(mContext.getString(R.string.expanded_settings_left));
-            } else if (mPostion != null && mPostion.equals(LEFT)) {
-                mLB.setText(mContext.getString(R.string.expanded_settings_left));
-                mRB.setText(mContext.getString(R.string.expanded_settings_right));
+            if (mPosition != null && mPosition.equals("right")) {
+                mLeftCheckBox.setText(mContext.getString(R.string.expanded_settings_right));
+                mRightCheckBox.setText(mContext.getString(R.string.expanded_settings_left));
+            } else if (mPosition != null && mPosition.equals(LEFT)) {
+                mLeftCheckBox.setText(mContext.getString(R.string.expanded_settings_left));
+                mRightCheckBox.setText(mContext.getString(R.string.expanded_settings_right));
             }
         }
     }
 
-    public boolean isLBChecked() {
-        return mLB.isChecked();
+    public boolean isLeftChecked() {
+        return mLeftCheckBox.isChecked();
     }
 
     /**
@@ -334,8 +334,8 @@ public class FullQsExpandedSettingsController {
         return false;
     }
 
-    public boolean isRBChecked() {
-        return mRB.isChecked();
+    public boolean isRightChecked() {
+        return mRightCheckBox.isChecked();
     }
 
     public String makePercentText(int amount) {
@@ -350,8 +350,8 @@ public class FullQsExpandedSettingsController {
     }
 
     public void readCheckBoxSharedPreferences() {
-        mLB.setChecked(mPref.getBoolean(PREF_KEY_CHECK_BOX_LEFT, true));
-        mRB.setChecked(mPref.getBoolean(PREF_KEY_CHECK_BOX_RIGHT, true));
+        mLeftCheckBox.setChecked(mPref.getBoolean(PREF_KEY_CHECK_BOX_LEFT, true));
+        mRightCheckBox.setChecked(mPref.getBoolean(PREF_KEY_CHECK_BOX_RIGHT, true));
     }
 
     public void setFullExpandQsSettingDB(int value) {
@@ -402,7 +402,7 @@ public class FullQsExpandedSettingsController {
     }
 
     public void writeCheckBoxSharedPreferences() {
-        writeBooleanSharedPreferences(PREF_KEY_CHECK_BOX_LEFT, mLB.isChecked());
-        writeBooleanSharedPreferences(PREF_KEY_CHECK_BOX_RIGHT, mRB.isChecked());
+        writeBooleanSharedPreferences(PREF_KEY_CHECK_BOX_LEFT, mLeftCheckBox.isChecked());
+        writeBooleanSharedPreferences(PREF_KEY_CHECK_BOX_RIGHT, mRightCheckBox.isChecked());
     }
 }
