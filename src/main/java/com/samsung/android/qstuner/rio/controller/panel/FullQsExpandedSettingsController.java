@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.provider.Settings;
 import android.provider.Settings.Global;
+import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.CheckBox;
 import android.widget.CompoundButton.OnCheckedChangeListener;
@@ -111,7 +112,7 @@ public class FullQsExpandedSettingsController {
         }
         // Both sides checked restores the earlier amount if the bar sits at an end, 0 or 100. Only
         // the right side cleared jumps to 100, and only the left side cleared jumps to 0.
-        boolean isRtl = mContext.getResources().getConfiguration().getLayoutDirection() == 1;
+        boolean isRtl = mContext.getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
         int shownAmount = isRtl ? SEEKBAR_MAX - mSeekBarAmount : mSeekBarAmount;
         int seekBarPercent = shownAmount;
         if (mLeftCheckBox.isChecked() && mRightCheckBox.isChecked()) {
@@ -145,17 +146,17 @@ public class FullQsExpandedSettingsController {
     OnClickListener mImageButtonClickListener = v -> {
         String strLeftText = "";
         String strRightText = "";
-        if (mPosition != null && mPosition.equals("right")) {
+        if (mPosition != null && mPosition.equals(RIGHT)) {
             strRightText = mContext.getString(R.string.expanded_settings_left);
             strLeftText = mContext.getString(R.string.expanded_settings_right);
             mPosition = LEFT;
         } else if (mPosition != null && mPosition.equals(LEFT)) {
             strLeftText = mContext.getString(R.string.expanded_settings_left);
             strRightText = mContext.getString(R.string.expanded_settings_right);
-            mPosition = "right";
+            mPosition = RIGHT;
         }
         // Layout direction 1 is RTL, where the two boxes show each other's labels.
-        if (mContext.getResources().getConfiguration().getLayoutDirection() == 1) {
+        if (mContext.getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
             mLeftCheckBox.setText(strRightText);
             mRightCheckBox.setText(strLeftText);
         } else {
@@ -175,7 +176,7 @@ public class FullQsExpandedSettingsController {
     public FullQsExpandedSettingsController(Context context) {
         mContext = context;
         if (mPref == null) {
-            mPref = mContext.getSharedPreferences("swipe_to_quick_setting", 0);
+            mPref = mContext.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         }
         mContext.getContentResolver().registerContentObserver(Global.getUriFor(DB_NAME_SWIPE_DIRECTLY_QUICK_SETTING),
                 false, mFullExpandedObserver);
@@ -217,7 +218,7 @@ public class FullQsExpandedSettingsController {
         mSeekBarView.setMax(SEEKBAR_MAX);
         // Stored amounts are in left-to-right terms, so RTL shows the mirror, e.g. 70 stored is
         // shown as 30.
-        if (mContext.getResources().getConfiguration().getLayoutDirection() == 1) {
+        if (mContext.getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
             mSeekBarAmount = SEEKBAR_MAX - mSeekBarAmount;
         }
         setSeekbarChanged(this.mSeekBarAmount / 1);
@@ -250,7 +251,7 @@ public class FullQsExpandedSettingsController {
         mSeekBarAmount = (progress * 1) + 0;
         mSeekBarView.setProgress(mSeekBarAmount);
         setPercentText();
-        if (mContext.getResources().getConfiguration().getLayoutDirection() == 1) {
+        if (mContext.getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
             mSeekBarAmount = SEEKBAR_MAX - mSeekBarAmount;
         }
         Editor prefEdit = mPref.edit();
@@ -285,11 +286,11 @@ public class FullQsExpandedSettingsController {
         mLeftCheckBox.setOnCheckedChangeListener(mListener);
         mRightCheckBox.setOnCheckedChangeListener(mListener);
         readCheckBoxSharedPreferences();
-        if (mPosition == null || (mPosition != null && mPosition.equals("right"))) {
+        if (mPosition == null || (mPosition != null && mPosition.equals(RIGHT))) {
             if (mPosition == null) {
                 Global.putString(mContext.getContentResolver(), DB_NAME_SWIPE_DIRECTLY_QUICK_SETTING_POSITION,
-                        "right");
-                mPosition = "right";
+                        RIGHT);
+                mPosition = RIGHT;
             }
             mLeftCheckBox.setText(mContext.getString(R.string.expanded_settings_left));
             mRightCheckBox.setText(mContext.getString(R.string.expanded_settings_right));
@@ -300,8 +301,8 @@ public class FullQsExpandedSettingsController {
         mChangeImageButton = changeImagebutton;
         mChangeImageButton.setOnClickListener(mImageButtonClickListener);
         // In RTL, this overrides the labels set above.
-        if (mContext.getResources().getConfiguration().getLayoutDirection() == 1) {
-            if (mPosition != null && mPosition.equals("right")) {
+        if (mContext.getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
+            if (mPosition != null && mPosition.equals(RIGHT)) {
                 mLeftCheckBox.setText(mContext.getString(R.string.expanded_settings_right));
                 mRightCheckBox.setText(mContext.getString(R.string.expanded_settings_left));
             } else if (mPosition != null && mPosition.equals(LEFT)) {
@@ -326,7 +327,7 @@ public class FullQsExpandedSettingsController {
             return false;
         }
         if (mPref == null) {
-            mPref = mContext.getSharedPreferences("swipe_to_quick_setting", 0);
+            mPref = mContext.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         }
         if (mPref != null) {
             return mPref.getBoolean(PREF_KEY_FUSE_BOX_SWITCH, getFullExpandQsSettingDB());
@@ -359,7 +360,7 @@ public class FullQsExpandedSettingsController {
     }
 
     public void setPercentText() {
-        if (mContext.getResources().getConfiguration().getLayoutDirection() == 1) {
+        if (mContext.getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
             mLeftTextView.setText(makePercentTextForRTL(mSeekBarAmount));
             // The right side shows the complement, e.g. 30 gives 70.
             mRightTextView.setText(makePercentTextForRTL(SEEKBAR_MAX - mSeekBarAmount));
