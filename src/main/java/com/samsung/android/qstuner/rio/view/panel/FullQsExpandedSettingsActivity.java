@@ -41,7 +41,7 @@ public class FullQsExpandedSettingsActivity extends QStarSettingsAbsActivity {
     // String keys for SharedPreferences
     private static final String PREF_KEY_QS_EXPANDED_SETTINGS_ACTIVITY_FIRST_RUN = "swipe_to_quick_setting_qs_expanded_settings_activity_first_run";
 
-    ArrayList mTargets;
+    ArrayList<Target> mTargets;
 
     SharedPreferences mPref;
     private Context mContext;
@@ -52,17 +52,17 @@ public class FullQsExpandedSettingsActivity extends QStarSettingsAbsActivity {
     public static final int THIRD_COACH_MARKS = 2;
 
     /**
-     * Builds the listener for tour step i (0 to 2); any other index gives null. positionY is the
+     * Builds the listener for tour step stepIndex (0 to 2); any other index gives null. positionY is the
      * anchor's vertical centre in the window, taken once when the listener is built. Example: top
      * 400 and height 60 give 430, so the step text is placed at 530.
      */
-    public OnTargetListener getOnTargetListener(int i, View view, View overlay) {
-        int[] iArr = new int[2];
-        view.getLocationInWindow(iArr);
-        final float positionY = ((float) iArr[1]) + (((float) view.getHeight()) / 2.0f);
+    public OnTargetListener getOnTargetListener(int stepIndex, View view, View overlay) {
+        int[] locationInWindow = new int[2];
+        view.getLocationInWindow(locationInWindow);
+        final float positionY = ((float) locationInWindow[1]) + (((float) view.getHeight()) / 2.0f);
 
 
-        switch (i) {
+        switch (stepIndex) {
 
             case 0:
                 final TextView currentStep0 = overlay.findViewById(R.id.current_step0);
@@ -132,16 +132,16 @@ public class FullQsExpandedSettingsActivity extends QStarSettingsAbsActivity {
     }
 
 
-    public void initCoachMarks(boolean z) {
+    public void initCoachMarks(boolean isSettingOn) {
 
         // Created lazily from mContext, so initViews must have set mContext before this runs.
         if (this.mPref == null) {
             this.mPref = this.mContext.getSharedPreferences(PREF_NAME, 0);
         }
-        // The tour runs only while the first-run flag is unset (it defaults to true) and z is
+        // The tour runs only while the first-run flag is unset (it defaults to true) and isSettingOn is
         // false. Posting to the layout delays it until views are laid out, so anchor positions and
         // heights are real.
-        if (this.mPref.getBoolean(PREF_KEY_QS_EXPANDED_SETTINGS_ACTIVITY_FIRST_RUN, true) && !z) {
+        if (this.mPref.getBoolean(PREF_KEY_QS_EXPANDED_SETTINGS_ACTIVITY_FIRST_RUN, true) && !isSettingOn) {
             findViewById(R.id.full_expanded_qs_layout).post(() -> startCoachMarks());
         }
     }
@@ -163,8 +163,7 @@ public class FullQsExpandedSettingsActivity extends QStarSettingsAbsActivity {
         fuseBoxSwitchRow.setParentContainer((ViewGroup) findViewById(R.id.full_expanded_qs_container));
         fuseBoxSwitchRow.setControlArea((QStarFuseBoxControllableArea) findViewById(R.id.full_expand_setting_dialog_area));
         fuseBoxSwitchRow.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            FullQsExpandedSettingsController fullQsExpandedSettingsController = mFullExpandedController;
-            fullQsExpandedSettingsController.updateFuseState(isChecked);
+            mFullExpandedController.updateFuseState(isChecked);
         });
         mFullExpandedController.initViews(fuseBoxSwitchRow, (SeekBar) findViewById(R.id.bg_transparency_seekbar), (CheckBox) findViewById(R.id.shadow_effect_check_box), (CheckBox) findViewById(R.id.background_dim_check_box), (ImageButton) findViewById(R.id.help_imagebutton), (TextView) findViewById(R.id.qs_panel_background_transparency_description), (TextView) findViewById(R.id.full_expanded_qs_mode_buttons_description));
         // The stored setting state is passed so the tour is skipped when the setting is already
@@ -199,25 +198,25 @@ public class FullQsExpandedSettingsActivity extends QStarSettingsAbsActivity {
      * Only 0 to 2 name a step. Each call inflates its own overlay into a new FrameLayout, so
      * targets never share overlay views.
      */
-    public void setCoachMarks(int i) {
+    public void setCoachMarks(int stepIndex) {
         FrameLayout frameLayout = new FrameLayout(this);
-        LayoutInflater layoutInflater = (LayoutInflater) getLayoutInflater();
+        LayoutInflater layoutInflater = getLayoutInflater();
 
-        boolean z = false;
+        boolean isRtl = false;
 
-        View inflate = layoutInflater.inflate(R.layout.coach_mark, frameLayout);
+        View overlay = layoutInflater.inflate(R.layout.coach_mark, frameLayout);
 
         View anchor = null;
 
-        switch (i) {
+        switch (stepIndex) {
             case 0:
                 // In right-to-left layouts the tour points at the mirrored mode buttons view
                 // instead.
                 if (getApplicationContext().getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
-                    z = true;
+                    isRtl = true;
                 }
 
-                if (z) {
+                if (isRtl) {
                     anchor = findViewById(R.id.expanded_setting_mode_buttons_rtl);
                 } else {
                     anchor = findViewById(R.id.expanded_setting_mode_buttons);
@@ -234,7 +233,7 @@ public class FullQsExpandedSettingsActivity extends QStarSettingsAbsActivity {
 
         Circle anchorShape = new Circle(30.0f);
 
-        setTargets(anchor, anchorShape, inflate, getOnTargetListener(i, anchor, inflate));
+        setTargets(anchor, anchorShape, overlay, getOnTargetListener(stepIndex, anchor, overlay));
 
     }
 
@@ -242,25 +241,25 @@ public class FullQsExpandedSettingsActivity extends QStarSettingsAbsActivity {
     /**
      * mTargets must already exist; startCoachMarks creates it.
      */
-    public void setTargets(View view, Shape shape, View view2, OnTargetListener onTargetListener) {
-        Target build = new Target.Builder()
-                .setAnchor(view)
+    public void setTargets(View anchor, Shape shape, View overlay, OnTargetListener onTargetListener) {
+        Target target = new Target.Builder()
+                .setAnchor(anchor)
                 .setShape(shape)
-                .setOverlay(view2).setOnTargetListener(onTargetListener).build();
-        mTargets.add(build);
+                .setOverlay(overlay).setOnTargetListener(onTargetListener).build();
+        mTargets.add(target);
     }
 
     public void startCoachMarks() {
         // A fresh list is made for each tour. The add order sets the step order, which the get(0)
         // to get(2) calls below rely on.
-        mTargets = new ArrayList();
+        mTargets = new ArrayList<>();
         setCoachMarks(0);
         setCoachMarks(1);
         setCoachMarks(2);
 
         final FuseBoxSwitchRow fuseBoxSwitchRow = (FuseBoxSwitchRow) findViewById(R.id.pane_setting_expand_setting_container);
         View decorView = getWindow().getDecorView();
-        final Spotlight build = new Spotlight.Builder(this)
+        final Spotlight spotlight = new Spotlight.Builder(this)
                 .setTargets(mTargets)
                 .setDuration(500)
                 .setBackgroundColorRes(R.color.spotlight_default_background_color)
@@ -291,14 +290,14 @@ public class FullQsExpandedSettingsActivity extends QStarSettingsAbsActivity {
                 })
                 .build();
 
-        build.start();
+        spotlight.start();
         // Listeners are attached after start. Every overlay has its own next button, so all three
         // must be wired.
-        View.OnClickListener nextListener = view -> build.next();
+        View.OnClickListener nextListener = view -> spotlight.next();
 
-        ((Target) mTargets.get(0)).getOverlay().findViewById(R.id.next).setOnClickListener(nextListener);
-        ((Target) mTargets.get(1)).getOverlay().findViewById(R.id.next).setOnClickListener(nextListener);
-        ((Target) mTargets.get(2)).getOverlay().findViewById(R.id.next).setOnClickListener(nextListener);
+        mTargets.get(0).getOverlay().findViewById(R.id.next).setOnClickListener(nextListener);
+        mTargets.get(1).getOverlay().findViewById(R.id.next).setOnClickListener(nextListener);
+        mTargets.get(2).getOverlay().findViewById(R.id.next).setOnClickListener(nextListener);
 
 
     }
