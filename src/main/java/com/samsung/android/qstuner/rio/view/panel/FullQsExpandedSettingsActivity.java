@@ -2,6 +2,7 @@ package com.samsung.android.qstuner.rio.view.panel;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -64,7 +65,7 @@ public class FullQsExpandedSettingsActivity extends QStarSettingsAbsActivity {
 
         switch (stepIndex) {
 
-            case 0:
+            case FIRST_COACH_MARKS:
                 final TextView currentStep0 = overlay.findViewById(R.id.current_step0);
                 final Button next0 = overlay.findViewById(R.id.next);
 
@@ -82,7 +83,7 @@ public class FullQsExpandedSettingsActivity extends QStarSettingsAbsActivity {
 
                     }
                 };
-            case 1:
+            case SECOND_COACH_MARKS:
                 final TextView currentStep1 = overlay.findViewById(R.id.current_step1);
                 // Each step has its own overlay, so this hides the earlier step's text inside this
                 // overlay.
@@ -104,7 +105,7 @@ public class FullQsExpandedSettingsActivity extends QStarSettingsAbsActivity {
 
                     }
                 };
-            case 2:
+            case THIRD_COACH_MARKS:
                 final TextView currentStep2 = overlay.findViewById(R.id.current_step2);
                 final TextView previousStep2 = overlay.findViewById(R.id.current_step1);
                 final TextView exit = overlay.findViewById(R.id.exit);
@@ -136,7 +137,7 @@ public class FullQsExpandedSettingsActivity extends QStarSettingsAbsActivity {
 
         // Created lazily from mContext, so initViews must have set mContext before this runs.
         if (this.mPref == null) {
-            this.mPref = this.mContext.getSharedPreferences(PREF_NAME, 0);
+            this.mPref = this.mContext.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         }
         // The tour runs only while the first-run flag is unset (it defaults to true) and isSettingOn is
         // false. Posting to the layout delays it until views are laid out, so anchor positions and
@@ -177,7 +178,7 @@ public class FullQsExpandedSettingsActivity extends QStarSettingsAbsActivity {
     }
 
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        if (menuItem.getItemId() != 16908332) {
+        if (menuItem.getItemId() != android.R.id.home) {
             return super.onOptionsItemSelected(menuItem);
         }
         finish();
@@ -209,7 +210,7 @@ public class FullQsExpandedSettingsActivity extends QStarSettingsAbsActivity {
         View anchor = null;
 
         switch (stepIndex) {
-            case 0:
+            case FIRST_COACH_MARKS:
                 // In right-to-left layouts the tour points at the mirrored mode buttons view
                 // instead.
                 if (getApplicationContext().getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
@@ -222,10 +223,10 @@ public class FullQsExpandedSettingsActivity extends QStarSettingsAbsActivity {
                     anchor = findViewById(R.id.expanded_setting_mode_buttons);
                 }
                 break;
-            case 1:
+            case SECOND_COACH_MARKS:
                 anchor = findViewById(R.id.bg_transparency_seekbar);
                 break;
-            case 2:
+            case THIRD_COACH_MARKS:
                 anchor = findViewById(R.id.help_imagebutton);
                 break;
 
@@ -253,9 +254,9 @@ public class FullQsExpandedSettingsActivity extends QStarSettingsAbsActivity {
         // A fresh list is made for each tour. The add order sets the step order, which the get(0)
         // to get(2) calls below rely on.
         mTargets = new ArrayList<>();
-        setCoachMarks(0);
-        setCoachMarks(1);
-        setCoachMarks(2);
+        setCoachMarks(FIRST_COACH_MARKS);
+        setCoachMarks(SECOND_COACH_MARKS);
+        setCoachMarks(THIRD_COACH_MARKS);
 
         final FuseBoxSwitchRow fuseBoxSwitchRow = (FuseBoxSwitchRow) findViewById(R.id.pane_setting_expand_setting_container);
         View decorView = getWindow().getDecorView();
@@ -271,10 +272,10 @@ public class FullQsExpandedSettingsActivity extends QStarSettingsAbsActivity {
                         // The flag is cleared so the tour never starts again. commit writes it
                         // synchronously before the targets are dropped.
                         fuseBoxSwitchRow.setClickable(true);
-                        setRequestedOrientation(10);
+                        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
                         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                         SharedPreferences.Editor edit = mPref.edit();
-                        edit.putBoolean("swipe_to_quick_setting_qs_expanded_settings_activity_first_run", false);
+                        edit.putBoolean(PREF_KEY_QS_EXPANDED_SETTINGS_ACTIVITY_FIRST_RUN, false);
                         edit.commit();
                         mTargets.clear();
                     }
@@ -284,7 +285,7 @@ public class FullQsExpandedSettingsActivity extends QStarSettingsAbsActivity {
                         // The switch is disabled during the tour so the setting cannot change
                         // under it.
                         fuseBoxSwitchRow.setClickable(false);
-                        setRequestedOrientation(1);
+                        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
                     }
                 })
