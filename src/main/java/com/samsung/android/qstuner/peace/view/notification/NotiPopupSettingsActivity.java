@@ -86,7 +86,7 @@ public class NotiPopupSettingsActivity extends QStarSettingsAbsActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         // Only this one menu item id finishes the activity; every other item goes to the
         // superclass.
-        if (item.getItemId() != 16908332) {
+        if (item.getItemId() != android.R.id.home) {
             return super.onOptionsItemSelected(item);
         }
         finish();

@@ -46,7 +46,7 @@ public class QuickSettingsAdvancedSettingsActivity extends QStarSettingsAbsActiv
     public boolean onOptionsItemSelected(MenuItem item) {
         // Only this one menu item id finishes the activity; every other item goes to the
         // superclass.
-        if (item.getItemId() != 16908332) {
+        if (item.getItemId() != android.R.id.home) {
             return super.onOptionsItemSelected(item);
         }
         finish();
