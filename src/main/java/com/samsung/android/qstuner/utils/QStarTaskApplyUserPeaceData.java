@@ -111,19 +111,15 @@ public class QStarTaskApplyUserPeaceData extends QsTunerBackgroundControlDataTas
         Log.d(TAG, "updateSlimIndicator() update Simple Indicator Concept.");
         StringBuilder builder = new StringBuilder();
         builder.append("rotate,headset");
-        // z is true only for a non-empty stored value containing "fuseboxon". The same flag drives
-        // both the list suffix and updateMainFuseBox.
-        boolean z = false;
+        // isFuseBoxOn is true only for a non-empty stored value containing "fuseboxon". The same flag
+        // drives both the list suffix and updateMainFuseBox.
         this.mIndicatorPrefDB = getCurrentSIInfo(this.mContext);
-        if (!TextUtils.isEmpty(this.mIndicatorPrefDB) && this.mIndicatorPrefDB.contains("fuseboxon")) {
-            z = true;
-        }
-        if (z) {
+        boolean isFuseBoxOn = !TextUtils.isEmpty(this.mIndicatorPrefDB) && this.mIndicatorPrefDB.contains("fuseboxon");
+        if (isFuseBoxOn) {
             builder.append("," + this.mIndicatorPrefDB);
         }
         if (Rune.canSupportCoosaUX(this.mContext)) {
-            QStarIndicatorSecureManager instance = QStarIndicatorSecureManager.getInstance(this.mContext);
-            instance.updateMainFuseBox(z);
+            QStarIndicatorSecureManager.getInstance(this.mContext).updateMainFuseBox(isFuseBoxOn);
         }
 
         this.mIndicatorSettingDB = builder.toString();

@@ -78,12 +78,7 @@ public class QStarNotificationManager {
     public void updateNotificationApplyWallpaperTheme(boolean wallpaperThemeSwitch) {
         boolean mainFuseBoxOn = QStarMainManager.getInstance(this.mContext).isFuseBoxValueOnPref();
         this.mModel.writePrefValueApplyWallpaperTheme(wallpaperThemeSwitch);
-        int i = 0;
-        QStarNotificationModel qStarNotificationModel = this.mModel;
-        if (mainFuseBoxOn && wallpaperThemeSwitch) {
-            i = 1;
-        }
-        qStarNotificationModel.setSettingValueApplyWallpaperTheme(i);
+        this.mModel.setSettingValueApplyWallpaperTheme(mainFuseBoxOn && wallpaperThemeSwitch ? 1 : 0);
     }
 
     /**

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
 import android.view.MenuItem;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -31,9 +30,8 @@ public class NotiPopupSettingsActivity extends QStarSettingsAbsActivity {
     @Override
     public void finish() {
         super.finish();
-        AnimationDrawable animationDrawable = this.mHelpDrawableAnimation;
         // The help animation is stopped on finish if it is still running.
-        if (animationDrawable != null && animationDrawable.isRunning()) {
+        if (this.mHelpDrawableAnimation != null && this.mHelpDrawableAnimation.isRunning()) {
             this.mHelpDrawableAnimation.stop();
         }
     }
@@ -56,20 +54,14 @@ public class NotiPopupSettingsActivity extends QStarSettingsAbsActivity {
         this.mFuseBox = (FuseBoxSwitchRow) findViewById(R.id.notipopup_fusebox);
         this.mFuseBox.setPrefDB("notification_multi_window_peace",
                 "notification_freeform_menuitem_peace");
-        FuseBoxSwitchRow fuseBoxSwitchRow = this.mFuseBox;
-        QStarNotificationManager qStarNotificationManager = this.mManager;
         // The switch starts off when the manager is missing; otherwise it mirrors
         // isOnFreeformMenuItem().
-        boolean z = false;
-        if (qStarNotificationManager != null && qStarNotificationManager.isOnFreeformMenuItem()) {
-            z = true;
-        }
-        fuseBoxSwitchRow.setChecked(z);
+        this.mFuseBox.setChecked(this.mManager != null && this.mManager.isOnFreeformMenuItem());
         this.mFuseBox.setParentContainer((ViewGroup) findViewById(R.id.notipopup_fusebox_container));
         // Switch changes are written through the manager. With no manager they are dropped.
-        this.mFuseBox.setOnCheckedChangeListener((compoundButton, z2) -> {
+        this.mFuseBox.setOnCheckedChangeListener((compoundButton, isChecked) -> {
             if (this.mManager != null) {
-                this.mManager.writeFreeformMenuItem(z2);
+                this.mManager.writeFreeformMenuItem(isChecked);
             }
         });
     }
@@ -97,8 +89,7 @@ public class NotiPopupSettingsActivity extends QStarSettingsAbsActivity {
     protected void onPostResume() {
         boolean isFreeformMenuItemOn;
         super.onPostResume();
-        QStarNotificationManager qStarNotificationManager = this.mManager;
-        if (qStarNotificationManager == null || !qStarNotificationManager.isOnFreeformMenuItem()) {
+        if (this.mManager == null || !this.mManager.isOnFreeformMenuItem()) {
             isFreeformMenuItemOn = false;
         } else {
             isFreeformMenuItemOn = true;
@@ -108,11 +99,10 @@ public class NotiPopupSettingsActivity extends QStarSettingsAbsActivity {
         if (isFreeformMenuItemOn != this.mFuseBox.isChecked()) {
             this.mFuseBox.setChecked(isFreeformMenuItemOn);
         }
-        View view = this.mHelpImageView;
-        if (view != null) {
+        if (this.mHelpImageView != null) {
             // The start is posted to the image view's queue so it runs after the resume pass. An
             // animation that is already running is left alone.
-            view.post(() -> {
+            this.mHelpImageView.post(() -> {
                 if (this.mHelpDrawableAnimation != null && !this.mHelpDrawableAnimation.isRunning()) {
                     this.mHelpDrawableAnimation.start();
                 }
