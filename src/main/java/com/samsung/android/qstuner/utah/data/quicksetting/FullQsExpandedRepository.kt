@@ -12,7 +12,7 @@ import com.samsung.android.qstuner.utils.Rune
  */
 class FullQsExpandedRepository private constructor(
     private val context: Context,
-    private val localDateSource: FullQsExpandedApplicationDataSource,
+    private val localDataSource: FullQsExpandedApplicationDataSource,
     private val systemDataSource: FullQsExpandedSystemDataSource
 ) {
     interface ChangeListener {
@@ -24,7 +24,7 @@ class FullQsExpandedRepository private constructor(
     private val listeners = mutableListOf<ChangeListener>()
 
     init {
-        localDateSource.registerListener(object : FullQsExpandedApplicationDataSource.ChangeListener {
+        localDataSource.registerListener(object : FullQsExpandedApplicationDataSource.ChangeListener {
             override fun onIsOnChanged(isOn: Boolean) {
                 // When the system UI handles the gesture itself, the system source owns the on
                 // state, so local on/off changes are not forwarded.
@@ -78,7 +78,7 @@ class FullQsExpandedRepository private constructor(
      * @return true, mainFuseBox is on, else false.
      */
     private fun canWriteSystemData(): Boolean {
-        return localDateSource.isMainOn
+        return localDataSource.isMainOn
     }
 
     private fun toSettableArea(storedArea: Int): Int {
@@ -95,7 +95,7 @@ class FullQsExpandedRepository private constructor(
             return if (Rune.isFullExpandedQsGestureSupportedBySystemUI(context)) {
                 systemDataSource.isOn
             } else {
-                localDateSource.isOn
+                localDataSource.isOn
             }
         }
         set(isOn) {
@@ -103,10 +103,10 @@ class FullQsExpandedRepository private constructor(
             // and position below are still re-synced.
             if (!Rune.isFullExpandedQsGestureSupportedBySystemUI(context)) {
                 // Store to local
-                localDateSource.isOn = isOn
+                localDataSource.isOn = isOn
 
                 // Sync with system: on only while the main switch is on as well
-                val isOnForSystem = localDateSource.isMainOn && isOn
+                val isOnForSystem = localDataSource.isMainOn && isOn
                 systemDataSource.isOn = isOnForSystem
             }
             // Read and write back so the system copy is either synced or reset to match the main
@@ -150,7 +150,7 @@ class FullQsExpandedRepository private constructor(
      */
     var area: Int
         get() {
-            var area = localDateSource.area
+            var area = localDataSource.area
             // -1 marks that nothing is saved yet; the mode's default (70 or 80) is stored instead.
             if (area == VALUE_SWIPE_DIRECTLY_AREA_NULL) { // There is no valid settings for area yet
                 area = defaultArea
@@ -183,7 +183,7 @@ class FullQsExpandedRepository private constructor(
             }
 
             // Store to local
-            localDateSource.area = newArea
+            localDataSource.area = newArea
 
             // Sync with system
             if (canWriteSystemData()) {
@@ -204,7 +204,7 @@ class FullQsExpandedRepository private constructor(
                     VALUE_SWIPE_DIRECTLY_POSITION_RIGHT
                 }
             } else {
-                var position = localDateSource.position
+                var position = localDataSource.position
                 // The null check uses identity; any unknown string falls back to "right" and is
                 // saved.
                 if (position === VALUE_SWIPE_DIRECTLY_POSITION_NULL || !(position == VALUE_SWIPE_DIRECTLY_POSITION_LEFT || position == VALUE_SWIPE_DIRECTLY_POSITION_RIGHT)) {
@@ -221,7 +221,7 @@ class FullQsExpandedRepository private constructor(
             }
 
             // Store to local
-            localDateSource.position = position
+            localDataSource.position = position
 
             // Sync with system
             if (canWriteSystemData()) {
@@ -254,13 +254,13 @@ class FullQsExpandedRepository private constructor(
 
         fun getInstance(
             context: Context,
-            localDateSource: FullQsExpandedApplicationDataSource,
+            localDataSource: FullQsExpandedApplicationDataSource,
             systemDataSource: FullQsExpandedSystemDataSource
         ): FullQsExpandedRepository {
             // Only the first call creates the instance, with the application context; sources
             // passed later are ignored.
             INSTANCE ?: run {
-                INSTANCE = FullQsExpandedRepository(context.applicationContext, localDateSource, systemDataSource)
+                INSTANCE = FullQsExpandedRepository(context.applicationContext, localDataSource, systemDataSource)
             }
             return INSTANCE!!
         }
