@@ -56,25 +56,25 @@ public class QuickSettingsControlBox extends LinearLayout implements QStarAbsCon
             getFullQsExpandedLayout().setOnClickListener(listener);
         }
 
-        public void onIsButtonViewEnabledChanged(boolean z) {
-            QuickSettingsControlBox.this.findViewById(R.id.image_view_change_icon).setEnabled(z);
+        public void onIsButtonViewEnabledChanged(boolean enabled) {
+            QuickSettingsControlBox.this.findViewById(R.id.image_view_change_icon).setEnabled(enabled);
         }
 
         public void onIsContainerEnabledChanged(boolean enabled) {
             QuickSettingsControlBox.this.setEnabledFullQsExpandedSeekbarContainer(enabled);
         }
 
-        public void onIsEnabledChanged(boolean z) {
-            QuickSettingsControlBox.this.setEnabledFullQsExpanded(z);
+        public void onIsEnabledChanged(boolean enabled) {
+            QuickSettingsControlBox.this.setEnabledFullQsExpanded(enabled);
         }
 
         public void onIsExpandedChanged(boolean expanded) {
             getFullQsExpandedLayout().setVisibility(expanded ? View.VISIBLE : View.GONE);
         }
 
-        public void onIsShowingGuideGestureChanged(boolean z) {
+        public void onIsShowingGuideGestureChanged(boolean isShowing) {
             if (getGuideGesture() != null) {
-                if (z) {
+                if (isShowing) {
                     getGuideGesture().showGuideGesture();
                 } else {
                     getGuideGesture().hideGuideGesture();
@@ -82,9 +82,9 @@ public class QuickSettingsControlBox extends LinearLayout implements QStarAbsCon
             }
         }
 
-        public void onIsSwitchOnChanged(boolean z) {
+        public void onIsSwitchOnChanged(boolean isOn) {
             if (getFullQsExpandedRow() != null) {
-                getFullQsExpandedRow().getSwitch().setChecked(z);
+                getFullQsExpandedRow().getSwitch().setChecked(isOn);
             }
         }
 
@@ -243,12 +243,12 @@ public class QuickSettingsControlBox extends LinearLayout implements QStarAbsCon
      * Touches only the row and the container themselves, not their children. The seek bar subtree
      * is handled by setEnabledFullQsExpandedSeekbarContainer.
      */
-    private void setEnabledFullQsExpanded(boolean z) {
+    private void setEnabledFullQsExpanded(boolean enabled) {
         if (this.mFullQsExpandedRow != null) {
-            this.mFullQsExpandedRow.setEnabled(z);
+            this.mFullQsExpandedRow.setEnabled(enabled);
         }
         if (this.mFullQsExpandedLayout != null) {
-            this.mFullQsExpandedLayout.setEnabled(z);
+            this.mFullQsExpandedLayout.setEnabled(enabled);
         }
     }
 

@@ -28,8 +28,8 @@ public class ThemeParkSettingsDashboardBox extends LinearLayout implements QStar
         this(context, attributeSet, 0);
     }
 
-    public ThemeParkSettingsDashboardBox(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public ThemeParkSettingsDashboardBox(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         this.mContext = context;
     }
 
@@ -93,8 +93,8 @@ public class ThemeParkSettingsDashboardBox extends LinearLayout implements QStar
     }
 
     @Override // android.view.View, com.samsung.android.qstuner.peace.view.common.QStarAbsControlBox
-    public void setEnabled(boolean z) {
-        super.setEnabled(z);
-        setChildrenEnabled(z);
+    public void setEnabled(boolean enabled) {
+        super.setEnabled(enabled);
+        setChildrenEnabled(enabled);
     }
 }
