@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.samsung.android.qstuner.R;
@@ -72,8 +73,8 @@ public class ThemeParkSettingsDashboardBox extends LinearLayout implements QStar
         if (Rune.isSupportedInterfaceWithThemePark(this.mContext)) {
             addInterfaceWithThemePark();
         } else {
-            // 8 is View.GONE. When unsupported, no row is added and getRows() stays empty.
-            this.mRowContainer.setVisibility(8);
+            // When unsupported, no row is added and getRows() stays empty.
+            this.mRowContainer.setVisibility(View.GONE);
         }
         roundCornersOfRows();
         // Re-applies the box's current enabled state so that rows added just above pick it up
