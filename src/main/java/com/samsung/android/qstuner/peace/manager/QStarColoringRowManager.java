@@ -21,11 +21,11 @@ public class QStarColoringRowManager {
     }
 
     public int getColorPickerMainTitleRes(String key) {
-        return mModel.mDBRows.get(key).MAIN_TITLE_RES;
+        return mModel.mDBRows.get(key).mainTitleRes;
     }
 
     public int getColorPickerSubTextRes(String key) {
-        return mModel.mDBRows.get(key).SUB_TEXT_RES;
+        return mModel.mDBRows.get(key).subTextRes;
     }
 
 }

@@ -27,8 +27,8 @@ public class QStarColoringRowModel {
     public static final String DB_KEY_COLORING_INFO_ALL_TEST = PREFIX_PEACE + "coloring_info_all_test";
 
     /**
-     * Tells which DBRow field a row uses: BOOLEAN uses IS_ON, INT uses SELECTED_COLOR, FLOAT uses
-     * AMOUNT.
+     * Tells which DBRow field a row uses: BOOLEAN uses isOn, INT uses selectedColor, FLOAT uses
+     * amount.
      */
     public static final int DB_TYPE_BOOLEAN = 0;
     public static final int DB_TYPE_INT = 1;
@@ -61,7 +61,7 @@ public class QStarColoringRowModel {
         mDBRows.put(DB_KEY_COLORING_DIM_EFFECT_ENABLED, new DBRow(R.string.qc_color_picker_row_main_title_default_background, R.string.qc_color_picker_row_sub_text_default_background, DB_KEY_COLORING_DIM_EFFECT_ENABLED, DB_TYPE_BOOLEAN));
         mDBRows.put(DB_KEY_COLORING_NOTIFICATION_ENABLED, new DBRow(R.string.qc_color_picker_row_main_title_default_background, R.string.qc_color_picker_row_sub_text_default_background, DB_KEY_COLORING_NOTIFICATION_ENABLED, DB_TYPE_BOOLEAN));
 
-        // The notification row starts on. Every other row starts with IS_ON false, colour 0 and
+        // The notification row starts on. Every other row starts with isOn false, colour 0 and
         // amount 0f.
         DBRow notificationRow = mDBRows.get(DB_KEY_COLORING_NOTIFICATION_ENABLED);
         notificationRow.writeDB(true);
@@ -72,32 +72,32 @@ public class QStarColoringRowModel {
      * Inner, non-static class, so each row needs and keeps a reference to its model.
      */
     public class DBRow {
-        public int MAIN_TITLE_RES;
-        public int SUB_TEXT_RES;
-        public String PREF_KEY;
-        public int DB_TYPE;
-        public boolean IS_ON;
-        public int SELECTED_COLOR;
-        public float AMOUNT = 0f;
-        public DBRow(int MAIN_TITLE_RES, int SUB_TEXT_RES, String PREF_KEY, int DB_TYPE) {
-            this.MAIN_TITLE_RES = MAIN_TITLE_RES;
-            this.SUB_TEXT_RES = SUB_TEXT_RES;
-            this.PREF_KEY = PREF_KEY;
-            this.DB_TYPE = DB_TYPE;
-            this.IS_ON = false;
+        public int mainTitleRes;
+        public int subTextRes;
+        public String prefKey;
+        public int dbType;
+        public boolean isOn;
+        public int selectedColor;
+        public float amount = 0f;
+        public DBRow(int mainTitleRes, int subTextRes, String prefKey, int dbType) {
+            this.mainTitleRes = mainTitleRes;
+            this.subTextRes = subTextRes;
+            this.prefKey = prefKey;
+            this.dbType = dbType;
+            this.isOn = false;
         }
         /**
          * Only sets the in-memory field; nothing is written to storage here. The argument type
-         * picks the overload: writeDB(1) sets SELECTED_COLOR, while writeDB(1f) sets AMOUNT.
+         * picks the overload: writeDB(1) sets selectedColor, while writeDB(1f) sets amount.
          */
         public void writeDB(int color) {
-            SELECTED_COLOR = color;
+            selectedColor = color;
         }
         public void writeDB(boolean value) {
-            IS_ON = value;
+            isOn = value;
         }
         public void writeDB(float amount) {
-            AMOUNT = amount;
+            this.amount = amount;
         }
     }
 }
