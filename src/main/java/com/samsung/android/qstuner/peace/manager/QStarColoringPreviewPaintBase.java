@@ -122,12 +122,12 @@ public abstract class QStarColoringPreviewPaintBase {
     }
 
     /**
-     * rundOption picks a radius of 20 instead of 45. The radii are (x, y) pairs for top-left,
-     * top-right, bottom-right and bottom-left. For example, TOP without rundOption gives
+     * isDashboard picks a radius of 20 instead of 45. The radii are (x, y) pairs for top-left,
+     * top-right, bottom-right and bottom-left. For example, TOP without isDashboard gives
      * {45,45,45,45,0,0,0,0}.
      */
-    private GradientDrawable getGradientDrawable(int color, int option, boolean rundOption) {
-        float radius = rundOption ? 20f : 45f;
+    private GradientDrawable getGradientDrawable(int color, int option, boolean isDashboard) {
+        float radius = isDashboard ? 20f : 45f;
         boolean hasTopRadius = (option & TOP) != 0;
         boolean hasBottomRadius = (option & BOTTOM) != 0;
 
