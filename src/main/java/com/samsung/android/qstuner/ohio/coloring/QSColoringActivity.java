@@ -119,30 +119,30 @@ public class QSColoringActivity extends Activity {
             }
 
             @Override
-            public boolean isViewFromObject(View arg0, Object arg1) {
+            public boolean isViewFromObject(View view, Object object) {
                 // instantiateItem returns the page view itself, so an identity check is enough.
-                return arg0 == arg1;
+                return view == object;
             }
 
             @Override
-            public Object instantiateItem(View arg0, int arg1) {
+            public Object instantiateItem(View container, int position) {
                 // Any position other than PAGE_SETTINGS shows the dashboard.
                 View v = mDashboardLayout;
 
-                switch (arg1) {
+                switch (position) {
                     case PAGE_SETTINGS:
                         v = mSettingsLayout;
                         break;
                 }
 
-                ((ViewPager) arg0).addView(v, 0);
+                ((ViewPager) container).addView(v, 0);
 
                 return v;
             }
 
             @Override
-            public void destroyItem(View arg0, int arg1, Object arg2) {
-                ((ViewPager) arg0).removeView((View) arg2);
+            public void destroyItem(View container, int position, Object object) {
+                ((ViewPager) container).removeView((View) object);
             }
         });
         mViewPager.setCurrentItem(PAGE_MAIN);
@@ -176,18 +176,18 @@ public class QSColoringActivity extends Activity {
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int arg0) {
+            public void onPageSelected(int position) {
                 // The two buttons are shared by both pages. Their labels and actions swap here on
                 // every page change.
-                switch (arg0) {
+                switch (position) {
                     case PAGE_SETTINGS:
                         mApplyButton.setText(getApplicationContext().getString(R.string.default_reset_to_default));
                         mSettingsButton.setText(getApplicationContext().getString(R.string.activity_settings));
