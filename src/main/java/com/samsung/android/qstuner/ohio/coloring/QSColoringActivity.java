@@ -218,7 +218,7 @@ public class QSColoringActivity extends Activity {
         // Inflate the menu; this adds items to the action bar if it is present.
         getMenuInflater().inflate(R.menu.menu_coloring, menu);
 
-        MenuItem enabler = (MenuItem) menu.findItem(R.id.master_switch);
+        MenuItem enabler = menu.findItem(R.id.master_switch);
         Switch actionSwitch = (Switch) enabler
                 .getActionView().findViewById(R.id.action_button_switch);
         actionSwitch.setOnCheckedChangeListener(
