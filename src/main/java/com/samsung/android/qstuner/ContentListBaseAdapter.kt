@@ -13,7 +13,7 @@ import java.io.InputStream
 abstract class ContentListBaseAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var selectedItem: Array<Boolean>? = null
     var selectionMode = false
-    private val imageViewWith = QStarThemeParkUtil.dp2px(99f)
+    private val imageViewWidth = QStarThemeParkUtil.dp2px(99f)
     private val targetWidth = 360
 
     init {
@@ -67,18 +67,18 @@ abstract class ContentListBaseAdapter : RecyclerView.Adapter<RecyclerView.ViewHo
         // Bitmap work runs off the main thread; only the final setImageBitmap is posted back to
         // the view's thread.
         Thread {
-            // Corner radius grows with the source width: a bitmap twice as wide as imageViewWith
+            // Corner radius grows with the source width: a bitmap twice as wide as imageViewWidth
             // gets dp2px(20f).
-            val scaledBitmap = bitmap.width.toFloat() / imageViewWith
+            val scaleFactor = bitmap.width.toFloat() / imageViewWidth
 
             var previewBitmap = QStarThemeParkUtil.getRoundedCornerBitmap(
                 bitmap,
-                QStarThemeParkUtil.dp2px(scaledBitmap * 10f)
+                QStarThemeParkUtil.dp2px(scaleFactor * 10f)
             );
             previewBitmap = QStarThemeParkUtil.drawBorder(
                 previewBitmap,
                 preview.resources.getColor(R.color.qstar_white_empty_space),
-                QStarThemeParkUtil.dp2px(scaledBitmap * 10f),
+                QStarThemeParkUtil.dp2px(scaleFactor * 10f),
                 QStarThemeParkUtil.dp2px(1f)
             );
 

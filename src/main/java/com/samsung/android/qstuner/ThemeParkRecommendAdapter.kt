@@ -27,7 +27,7 @@ open class ThemeParkRecommendAdapter(val activity: ThemeParkSettingsActivity): R
      */
     private var themeParkRecommendPreload = ThemeParkRecommendPreload.getInstance(activity);
     private var recommendComponentList: ArrayList<ThemeParkRecommendInfo>
-    private val imageViewWith = QStarThemeParkUtil.dp2px(99f)
+    private val imageViewWidth = QStarThemeParkUtil.dp2px(99f)
     private var mListener: OnItemClickListener? = null
     /**
      * One Toast is reused so repeated taps replace its text instead of queuing new toasts.
@@ -47,16 +47,16 @@ open class ThemeParkRecommendAdapter(val activity: ThemeParkSettingsActivity): R
             // catches that.
             val id = activity.resources.getIdentifier(THEME_RESOURCE_NAME + themeParkRecommendInfo.id, "drawable", activity.packageName);
             val bitmap = BitmapFactory.decodeResource(activity.resources, id)
-            val scaledBitmap = bitmap.width.toFloat() / imageViewWith
+            val scaleFactor = bitmap.width.toFloat() / imageViewWidth
             val cornerBitmap = QStarThemeParkUtil.getRoundedCornerBitmap(
                 bitmap,
-                QStarThemeParkUtil.dp2px(scaledBitmap * 10f)
+                QStarThemeParkUtil.dp2px(scaleFactor * 10f)
             );
 
             val resultBitmap = QStarThemeParkUtil.drawBorder(
                 cornerBitmap,
                 packageImage!!.resources.getColor(R.color.qstar_white_empty_space),
-                QStarThemeParkUtil.dp2px(scaledBitmap * 10f),
+                QStarThemeParkUtil.dp2px(scaleFactor * 10f),
                 QStarThemeParkUtil.dp2px(1f)
             );
 
