@@ -81,7 +81,7 @@ open class ThemeParkAdapter(val activity: Activity) : ContentListBaseAdapter() {
     private fun applyRecommendOverlay() {
         val recommended = installedComponentList.last()
         val wrapper = ThemeParkWrapper(activity)
-        wrapper.connect(object : ThemeParkWrapper.MyConnection {
+        wrapper.connect(object : ThemeParkWrapper.OnThemeManagerConnectedListener {
             override fun onConnected(themeManager: IThemeManager?) {
                 // The exclusive call turns off every other overlay in the category, so the
                 // previous entry is only unmarked locally.
@@ -184,7 +184,7 @@ open class ThemeParkAdapter(val activity: Activity) : ContentListBaseAdapter() {
         changeSelectionMode(false)
 
         val wrapper = ThemeParkWrapper(activity)
-        wrapper.connect(object : ThemeParkWrapper.MyConnection {
+        wrapper.connect(object : ThemeParkWrapper.OnThemeManagerConnectedListener {
             override fun onConnected(themeManager: IThemeManager?) {
                 // Clearing here keeps a repeated load from duplicating entries.
                 installedComponentList.clear()
@@ -205,7 +205,7 @@ open class ThemeParkAdapter(val activity: Activity) : ContentListBaseAdapter() {
     open fun resetOverlay() {
         val wrapper = ThemeParkWrapper(activity)
         val themeParkAdapter = this
-        wrapper.connect(object : ThemeParkWrapper.MyConnection {
+        wrapper.connect(object : ThemeParkWrapper.OnThemeManagerConnectedListener {
             override fun onConnected(themeManager: IThemeManager?) {
                 // The service calls run off the UI thread. The result is posted back to the UI
                 // thread because adapter notifications must come from there.
@@ -253,7 +253,7 @@ open class ThemeParkAdapter(val activity: Activity) : ContentListBaseAdapter() {
 
         val wrapper = ThemeParkWrapper(activity)
         val themeParkAdapter = this
-        wrapper.connect(object : ThemeParkWrapper.MyConnection {
+        wrapper.connect(object : ThemeParkWrapper.OnThemeManagerConnectedListener {
             override fun onConnected(themeManager: IThemeManager?) {
                 val th = Thread {
                     try {
@@ -320,7 +320,7 @@ open class ThemeParkAdapter(val activity: Activity) : ContentListBaseAdapter() {
 
     open fun deleteSelectedItems() {
         val wrapper = ThemeParkWrapper(activity)
-        wrapper.connect(object : ThemeParkWrapper.MyConnection {
+        wrapper.connect(object : ThemeParkWrapper.OnThemeManagerConnectedListener {
             override fun onConnected(themeManager: IThemeManager?) {
                 val stillInstalled = arrayListOf<Item>()
                 // Starts at 1 because position 0 is the create button. Position i maps to list

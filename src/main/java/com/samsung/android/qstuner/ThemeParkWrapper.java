@@ -13,15 +13,16 @@ import android.util.Log;
 import com.samsung.android.thememanager.IThemeManager;
 
 /**
- * Binds the theme app's theme-manager service and hands the interface to a MyConnection on the
- * main thread. One wrapper serves one connection; disconnect unbinds it.
+ * Binds the theme app's theme-manager service and hands the interface to an
+ * OnThemeManagerConnectedListener on the main thread. One wrapper serves one connection; disconnect
+ * unbinds it.
  */
 public class ThemeParkWrapper {
     private static final String TAG = "ThemeParkWrapper";
     public static final String THEME_MANAGER_PACKAGE = "com.samsung.android.themedesigner";
     public static final String THEME_MANAGER_ACTION = IThemeManager.DESCRIPTOR;
 
-    public interface MyConnection {
+    public interface OnThemeManagerConnectedListener {
         void onConnected(IThemeManager themeManager);
     }
 
@@ -33,12 +34,12 @@ public class ThemeParkWrapper {
         mActivity = activity;
     }
 
-    public void connect(MyConnection connection) {
+    public void connect(OnThemeManagerConnectedListener listener) {
         mServiceConnection = new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName name, IBinder service) {
                 IThemeManager themeManager = IThemeManager.Stub.asInterface(service);
-                mMainHandler.post(() -> connection.onConnected(themeManager));
+                mMainHandler.post(() -> listener.onConnected(themeManager));
             }
 
             @Override
@@ -53,7 +54,7 @@ public class ThemeParkWrapper {
         }
     }
 
-    public void disconnect(MyConnection connection) {
+    public void disconnect(OnThemeManagerConnectedListener listener) {
         if (mServiceConnection != null) {
             mActivity.getApplicationContext().unbindService(mServiceConnection);
             mServiceConnection = null;
