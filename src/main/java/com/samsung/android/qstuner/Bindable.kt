@@ -9,5 +9,5 @@ interface Bindable {
      * Declared so Java callers must handle a missing package and I/O failure.
      */
     @Throws(PackageManager.NameNotFoundException::class, IOException::class)
-    fun bind(index: Int)
+    fun bind(position: Int)
 }

@@ -365,7 +365,7 @@ open class ThemeParkAdapter(val activity: Activity) : ContentListBaseAdapter() {
 
     inner class ThemeParkCreateHolder(itemView: View?) :
         RecyclerView.ViewHolder(itemView!!), Bindable {
-        override fun bind(i: Int) {
+        override fun bind(position: Int) {
             itemView.findViewById<Button>(R.id.theme_park_create_button)
                 .setOnClickListener {
                     val data = Intent()
@@ -404,9 +404,9 @@ open class ThemeParkAdapter(val activity: Activity) : ContentListBaseAdapter() {
 
     open inner class ThemeParkViewHolder(itemView: View?) :
         RecyclerView.ViewHolder(itemView!!), Bindable {
-        override fun bind(i: Int) {
+        override fun bind(position: Int) {
             // Shifted by one for the create button at position 0.
-            val item = installedComponentList[i - 1]
+            val item = installedComponentList[position - 1]
 
             val nightModeFlags = itemView.context.resources.configuration.uiMode
             itemView.transitionName = item.getTitle()
@@ -419,7 +419,7 @@ open class ThemeParkAdapter(val activity: Activity) : ContentListBaseAdapter() {
             itemView.findViewById<ImageView>(R.id.theme_park_item_mark).background =
                 itemView.context.getDrawable(R.drawable.qstar_theme_park_item_mark_white)
             itemView.findViewById<ImageView>(R.id.theme_park_item_trash).visibility =
-                if (selectionMode && selectedItem!![i]) View.VISIBLE else View.GONE
+                if (selectionMode && selectedItem!![position]) View.VISIBLE else View.GONE
             itemView.findViewById<ImageView>(R.id.theme_park_item_trash).setColorFilter(
                 ContextCompat.getColor(
                     itemView.context,
@@ -430,13 +430,13 @@ open class ThemeParkAdapter(val activity: Activity) : ContentListBaseAdapter() {
             itemView.setOnClickListener {
                 // In selection mode a tap toggles the trash mark instead of applying the overlay.
                 if (!selectionMode) applyOverlay(item) else {
-                    selectedItem!![i] = !selectedItem!![i]
-                    notifyItemChanged(i)
+                    selectedItem!![position] = !selectedItem!![position]
+                    notifyItemChanged(position)
                 }
             }
 
             itemView.setOnLongClickListener {
-                changeSelectionMode(true, i)
+                changeSelectionMode(true, position)
             }
 
             val imageView = itemView.findViewById<ImageView>(R.id.theme_park_item_view)
