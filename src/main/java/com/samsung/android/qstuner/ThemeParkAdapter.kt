@@ -209,7 +209,7 @@ open class ThemeParkAdapter(val activity: Activity) : ContentListBaseAdapter() {
             override fun onConnected(themeManager: IThemeManager?) {
                 // The service calls run off the UI thread. The result is posted back to the UI
                 // thread because adapter notifications must come from there.
-                val th = Thread {
+                val thread = Thread {
                     try {
                         run outer@{
                             installedComponentList.forEach {
@@ -236,14 +236,14 @@ open class ThemeParkAdapter(val activity: Activity) : ContentListBaseAdapter() {
 
                 // An exception from the service reaches here and shows a toast instead of crashing
                 // the app.
-                th.setUncaughtExceptionHandler { _, ex ->
+                thread.setUncaughtExceptionHandler { _, ex ->
                     ex.printStackTrace()
                     activity.runOnUiThread {
                         showErrorToast()
                     }
                 }
 
-                th.start()
+                thread.start()
             }
         })
     }
@@ -255,7 +255,7 @@ open class ThemeParkAdapter(val activity: Activity) : ContentListBaseAdapter() {
         val themeParkAdapter = this
         wrapper.connect(object : ThemeParkWrapper.OnThemeManagerConnectedListener {
             override fun onConnected(themeManager: IThemeManager?) {
-                val th = Thread {
+                val thread = Thread {
                     try {
                         // With this pause and the one after, the progress dialog stays up for at
                         // least about two seconds.
@@ -302,14 +302,14 @@ open class ThemeParkAdapter(val activity: Activity) : ContentListBaseAdapter() {
                     }
                 }
 
-                th.setUncaughtExceptionHandler { _, ex ->
+                thread.setUncaughtExceptionHandler { _, ex ->
                     ex.printStackTrace()
                     activity.runOnUiThread {
                         showErrorToast()
                     }
                 }
 
-                th.start()
+                thread.start()
             }
         })
     }
@@ -368,7 +368,7 @@ open class ThemeParkAdapter(val activity: Activity) : ContentListBaseAdapter() {
         override fun bind(position: Int) {
             itemView.findViewById<Button>(R.id.theme_park_create_button)
                 .setOnClickListener {
-                    val data = Intent()
+                    val intent = Intent()
                     // Short-circuit evaluation means getPackageInfo runs only once a launch intent
                     // exists, so a missing package cannot throw here.
                     if (itemView.context.packageManager
@@ -379,21 +379,21 @@ open class ThemeParkAdapter(val activity: Activity) : ContentListBaseAdapter() {
                             ).longVersionCode
                         )
                     ) {
-                        data.setPackage(THEME_DESIGNER_PACKAGE_NAME)
-                        data.action = THEME_DESIGNER_ACTION_NAME
-                        data.putExtra(THEME_DESIGNER_KEY, THEME_DESIGNER_VALUE)
-                        data.putExtra("require_v2", true)
+                        intent.setPackage(THEME_DESIGNER_PACKAGE_NAME)
+                        intent.action = THEME_DESIGNER_ACTION_NAME
+                        intent.putExtra(THEME_DESIGNER_KEY, THEME_DESIGNER_VALUE)
+                        intent.putExtra("require_v2", true)
                     } else {
                         // Without a usable designer app, the user is sent to its store page
                         // instead.
-                        data.data = Uri.parse(THEME_DESIGNER_MARKET_URI)
-                        data.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                        data.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                        data.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES)
+                        intent.data = Uri.parse(THEME_DESIGNER_MARKET_URI)
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                        intent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES)
                     }
 
                     try {
-                        ContextCompat.startActivity(itemView.context, data, null)
+                        ContextCompat.startActivity(itemView.context, intent, null)
                     } catch (e: ActivityNotFoundException) {
                         showErrorToast()
                         e.printStackTrace()
