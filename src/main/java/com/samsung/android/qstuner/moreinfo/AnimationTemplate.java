@@ -52,12 +52,12 @@ public class AnimationTemplate implements Template {
         return false;
     }
 
-    void setmRootView(View rootView) {
+    void setRootView(View rootView) {
         this.mRootView = rootView;
     }
 
     /**
-     * setmRootView must be called first, because the views are looked up under mRootView. The
+     * setRootView must be called first, because the views are looked up under mRootView. The
      * views are hidden so they only appear through the animations.
      */
     void init() {

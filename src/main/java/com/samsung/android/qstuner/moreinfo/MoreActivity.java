@@ -226,7 +226,7 @@ public class MoreActivity extends Activity {
         mDeveloperInfoIdx++;
         mDeveloperInfoIdx %= DeveloperQueenInfo.values().length;
 
-        ((AnimationTemplate)developerInfo.template).setmRootView(findViewById(R.id.constraintLayout));
+        ((AnimationTemplate)developerInfo.template).setRootView(findViewById(R.id.constraintLayout));
         developerInfo.template.play();
 
         // The next profile is shown every 3000 ms until one of the checks above stops the chain.
