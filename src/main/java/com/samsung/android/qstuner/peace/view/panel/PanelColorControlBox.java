@@ -96,7 +96,7 @@ public class PanelColorControlBox extends LinearLayout implements QStarAbsContro
         return row;
     }
 
-    private PanelColorPickerRow addOffolorRow() {
+    private PanelColorPickerRow addOffColorRow() {
         PanelColorPickerRow row = (PanelColorPickerRow)
                 LayoutInflater.from(getContext()).inflate(R.layout.panel_color_picker_row, this, false);
         row.initRow("peace_coloring_icon_off_color");
@@ -156,7 +156,7 @@ public class PanelColorControlBox extends LinearLayout implements QStarAbsContro
         if (mRowParent != null && mRowList != null) {
             mRowList.clear();
             mRowList.add(addOnColorRow());
-            mRowList.add(addOffolorRow());
+            mRowList.add(addOffColorRow());
             mRowList.add(addFontColorRow());
             mRowList.add(addBackgroundColorRow());
             mRowList.add(addBackgroundAlphaRow());
