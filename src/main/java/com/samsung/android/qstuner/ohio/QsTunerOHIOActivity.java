@@ -41,7 +41,7 @@ public class QsTunerOHIOActivity extends Activity {
 
     private Intent mIntentSI;
     private Intent mQSColoringIntent;
-    private Intent mIntentNWM;
+    private Intent mIntentNMW;
 
     private Button mStartSI;
     private Button mQSColoringStartButton;
@@ -79,11 +79,11 @@ public class QsTunerOHIOActivity extends Activity {
             });
         });
 
-        mIntentNWM = new Intent(this, NotiMultiWindowActivity.class);
+        mIntentNMW = new Intent(this, NotiMultiWindowActivity.class);
         mStartNMW = findViewById(R.id.btn_start_notimultiwindow);
         mStartNMW.setOnClickListener(view -> {
             mHandler.post(() -> {
-                startActivity(mIntentNWM);
+                startActivity(mIntentNMW);
             });
         });
     }
