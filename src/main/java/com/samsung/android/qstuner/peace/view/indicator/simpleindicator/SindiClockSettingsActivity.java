@@ -32,7 +32,7 @@ public class SindiClockSettingsActivity extends QStarSettingsAbsActivity {
 
     private QStarAbsControlBox mClockAttrBox;
 
-    private PositionManager mPM;
+    private PositionManager mPositionManager;
 
     private String mNotSupportPosition = null;
 
@@ -57,12 +57,12 @@ public class SindiClockSettingsActivity extends QStarSettingsAbsActivity {
 
         // The constructor wires listeners and key indexes and hides unsupported positions.
         // refreshButtons then checks one row from the stored state.
-        mPM = new PositionManager(
+        mPositionManager = new PositionManager(
                 (SindiClockSettingsRow) findViewById(R.id.clock_position_left_radio_button),
                 (SindiClockSettingsRow) findViewById(R.id.clock_position_middle_radio_button),
                 (SindiClockSettingsRow) findViewById(R.id.clock_position_right_radio_button),
                 (SindiClockSettingsRow) findViewById(R.id.clock_position_hide_radio_button));
-        mPM.refreshButtons();
+        mPositionManager.refreshButtons();
 
         // The stub is inflated only when canSupportRioUX is true. Otherwise mClockAttrBox stays
         // null and onResume skips it.
@@ -103,9 +103,9 @@ public class SindiClockSettingsActivity extends QStarSettingsAbsActivity {
         }
         // Every resume rereads the stored state, so changes made while the screen was away show up
         // here.
-        if (mPM != null) {
+        if (mPositionManager != null) {
             Log.d(TAG, "onResume mPM.refreshButtons()");
-            mPM.refreshButtons();
+            mPositionManager.refreshButtons();
         }
     }
 
