@@ -111,7 +111,7 @@ public class QSColoringActivity extends Activity {
         mSettingsLayout = LayoutInflater.from(this).inflate(R.layout.qs_coloring_settings_layout, null);
         mDashboardLayout = LayoutInflater.from(this).inflate(R.layout.qs_coloring_dashboard_layout, null);
 
-        mViewPager = (ViewPager) findViewById(R.id.pager);
+        mViewPager = findViewById(R.id.pager);
         mViewPager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {
@@ -168,8 +168,8 @@ public class QSColoringActivity extends Activity {
             }
         });
 
-        mApplyButton = (TextView) findViewById(R.id.apply);
-        mSettingsButton = (TextView) findViewById(R.id.settings_button);
+        mApplyButton = findViewById(R.id.apply);
+        mSettingsButton = findViewById(R.id.settings_button);
 
         mDisabledBackground = findViewById(R.id.disabled_background);
 

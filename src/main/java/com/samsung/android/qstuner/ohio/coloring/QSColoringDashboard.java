@@ -174,7 +174,7 @@ public class QSColoringDashboard extends RelativeLayout {
                 .getSharedPreferences(PREF_NORMAL_COLORING, Context.MODE_PRIVATE);
         mNormalColoringPrefEditor = mNormalColoringPref.edit();
 
-        mRecommandColoringRoot = (FrameLayout) findViewById(R.id.recommand_coloring_items);
+        mRecommandColoringRoot = findViewById(R.id.recommand_coloring_items);
 
         mAppliedColoring = mNormalColoringPref.getString(KEY_NORMAL_COLORING_APPLIED, null);
         mAppliedColoringType = mNormalColoringPref
@@ -187,7 +187,7 @@ public class QSColoringDashboard extends RelativeLayout {
 
         // The roots and the empty cell must exist before the lists are built, because building the
         // lists adds views to the roots.
-        mNormalColoringRoot = (FrameLayout) findViewById(R.id.normal_coloring_items);
+        mNormalColoringRoot = findViewById(R.id.normal_coloring_items);
 
         mEmptyColoringView = getPreviewEmptyLayout();
         // Tapping the empty cell clears any selected coloring, shows the cell's own highlight and
@@ -401,66 +401,66 @@ public class QSColoringDashboard extends RelativeLayout {
             preview.findViewById(R.id.dashboard_preview_background)
                     .setBackgroundColor(backgroundColor);
 
-            TextView clock = (TextView) preview.findViewById(R.id.dashboard_header_clock_date);
+            TextView clock = preview.findViewById(R.id.dashboard_header_clock_date);
             clock.setTextColor(textColor);
 
             preview.findViewById(R.id.dashboard_wifi_divider).setBackgroundColor(textColor);
-            TextView wifi = (TextView) preview.findViewById(R.id.dashboard_wifi_label);
+            TextView wifi = preview.findViewById(R.id.dashboard_wifi_label);
             wifi.setTextColor(textColor);
 
             preview.findViewById(R.id.dashboard_wifi_divider).setBackgroundColor(textColor);
-            TextView wifiLabel = (TextView) preview.findViewById(R.id.dashboard_wifi_label);
+            TextView wifiLabel = preview.findViewById(R.id.dashboard_wifi_label);
             wifiLabel.setTextColor(textColor);
 
             preview.findViewById(R.id.dashboard_sound_divider).setBackgroundColor(textColor);
-            TextView soundLabel = (TextView) preview.findViewById(R.id.dashboard_sound_label);
+            TextView soundLabel = preview.findViewById(R.id.dashboard_sound_label);
             soundLabel.setTextColor(textColor);
 
             preview.findViewById(R.id.dashboard_bluetooth_divider).setBackgroundColor(textColor);
-            TextView bluetoothLabel = (TextView) preview.findViewById(R.id.dashboard_bluetooth_label);
+            TextView bluetoothLabel = preview.findViewById(R.id.dashboard_bluetooth_label);
             bluetoothLabel.setTextColor(textColor);
 
             preview.findViewById(R.id.dashboard_rotate_divider).setBackgroundColor(textColor);
-            TextView rotateLabel = (TextView) preview.findViewById(R.id.dashboard_rotate_label);
+            TextView rotateLabel = preview.findViewById(R.id.dashboard_rotate_label);
             rotateLabel.setTextColor(textColor);
 
             ImageView bluetoothIcon =
-                    (ImageView) preview.findViewById(R.id.dashboard_bluetooth_icon);
+                    preview.findViewById(R.id.dashboard_bluetooth_icon);
             bluetoothIcon.setColorFilter(textColor);
 
-            ImageView rotateIcon = (ImageView) preview.findViewById(R.id.dashboard_rotate_icon);
+            ImageView rotateIcon = preview.findViewById(R.id.dashboard_rotate_icon);
             rotateIcon.setColorFilter(textColor);
 
             ImageView brigthnessbarIcon =
-                    (ImageView) preview.findViewById(R.id.dashboard_brightnessbar_icon);
+                    preview.findViewById(R.id.dashboard_brightnessbar_icon);
             brigthnessbarIcon.setColorFilter(textColor);
 
             preview.findViewById(R.id.dashboard_slider_background).setBackgroundColor(textColor);
 
             ImageView brightnessbarDetailIcon =
-                    (ImageView) preview.findViewById(R.id.dashboard_brightnessbar_detail_icon);
+                    preview.findViewById(R.id.dashboard_brightnessbar_detail_icon);
             brightnessbarDetailIcon.setColorFilter(textColor);
 
-            ImageView handlerbar = (ImageView) preview.findViewById(R.id.dashboard_handlerbar_icon);
+            ImageView handlerbar = preview.findViewById(R.id.dashboard_handlerbar_icon);
             handlerbar.setColorFilter(textColor);
 
             ImageView settingsIcon =
-                    (ImageView) preview.findViewById(R.id.dashboard_header_settings_icon);
+                    preview.findViewById(R.id.dashboard_header_settings_icon);
             settingsIcon.setColorFilter(iconColor);
 
             ImageView moreIcon =
-                    (ImageView) preview.findViewById(R.id.dashboard_header_more_icon);
+                    preview.findViewById(R.id.dashboard_header_more_icon);
             moreIcon.setColorFilter(iconColor);
 
-            ImageView wifiIcon = (ImageView) preview.findViewById(R.id.dashboard_wifi_icon);
+            ImageView wifiIcon = preview.findViewById(R.id.dashboard_wifi_icon);
             wifiIcon.setColorFilter(iconColor);
 
-            ImageView soundIcon = (ImageView) preview.findViewById(R.id.dashboard_sound_icon);
+            ImageView soundIcon = preview.findViewById(R.id.dashboard_sound_icon);
             soundIcon.setColorFilter(iconColor);
 
             preview.findViewById(R.id.dashboard_slider).setBackgroundColor(iconColor);
 
-            ImageView thumb = (ImageView) preview.findViewById(R.id.dashboard_slider_thumb);
+            ImageView thumb = preview.findViewById(R.id.dashboard_slider_thumb);
             thumb.setColorFilter(iconColor);
 
             // The notification area is colored only from platform 1001 on, and only when the
@@ -470,28 +470,28 @@ public class QSColoringDashboard extends RelativeLayout {
                         .findViewById(R.id.dashboard_notification_header_layout);
                 notificationLayout.setBackgroundColor(backgroundColor);
 
-                ImageView appIcon = (ImageView) preview.findViewById(R.id.dashboard_notification_app_icon);
+                ImageView appIcon = preview.findViewById(R.id.dashboard_notification_app_icon);
                 appIcon.setColorFilter(iconColor);
 
-                TextView appNameView = (TextView) preview.findViewById(R.id.dashboard_notification_app_name);
+                TextView appNameView = preview.findViewById(R.id.dashboard_notification_app_name);
                 appNameView.setTextColor(iconColor);
 
-                ImageView expanIcon = (ImageView) preview.findViewById(R.id.dashboard_notification_expand_icon);
+                ImageView expanIcon = preview.findViewById(R.id.dashboard_notification_expand_icon);
                 expanIcon.setColorFilter(iconColor);
 
-                TextView titleView = (TextView) preview.findViewById(R.id.dashboard_notification_title);
+                TextView titleView = preview.findViewById(R.id.dashboard_notification_title);
                 titleView.setTextColor(textColor);
 
-                TextView summaryView = (TextView) preview.findViewById(R.id.dashboard_notification_summary);
+                TextView summaryView = preview.findViewById(R.id.dashboard_notification_summary);
                 summaryView.setTextColor(textColor);
 
-                RelativeLayout shelfLayout = (RelativeLayout) preview.findViewById(R.id.dashboard_notification_shelf_layout);
+                RelativeLayout shelfLayout = preview.findViewById(R.id.dashboard_notification_shelf_layout);
                 shelfLayout.setBackgroundColor(backgroundColor);
 
-                TextView settingsView = (TextView) preview.findViewById(R.id.dashboard_notification_settings);
+                TextView settingsView = preview.findViewById(R.id.dashboard_notification_settings);
                 settingsView.setTextColor(iconColor);
 
-                TextView ClearView = (TextView) preview.findViewById(R.id.dashboard_notification_clear);
+                TextView ClearView = preview.findViewById(R.id.dashboard_notification_clear);
                 ClearView.setTextColor(iconColor);
             }
 
@@ -547,8 +547,7 @@ public class QSColoringDashboard extends RelativeLayout {
     }
 
     private void setAppliedColoringVisibility(View preview, boolean appliedFlag) {
-        RelativeLayout selectedBoard = (RelativeLayout)
-                preview.findViewById(R.id.dashboard_preview_selected);
+        RelativeLayout selectedBoard = preview.findViewById(R.id.dashboard_preview_selected);
         selectedBoard.setVisibility(appliedFlag ? View.VISIBLE : View.GONE);
     }
 
@@ -1025,67 +1024,67 @@ public class QSColoringDashboard extends RelativeLayout {
         preview.findViewById(R.id.dashboard_preview_background).setBackgroundColor(backgroundColor);
 
         int textColor = prefs.getInt("coloring_text_color", FALSE);
-        TextView clock = (TextView) preview.findViewById(R.id.dashboard_header_clock_date);
+        TextView clock = preview.findViewById(R.id.dashboard_header_clock_date);
         clock.setTextColor(textColor);
 
         preview.findViewById(R.id.dashboard_wifi_divider).setBackgroundColor(textColor);
-        TextView wifi = (TextView) preview.findViewById(R.id.dashboard_wifi_label);
+        TextView wifi = preview.findViewById(R.id.dashboard_wifi_label);
         wifi.setTextColor(textColor);
 
         preview.findViewById(R.id.dashboard_wifi_divider).setBackgroundColor(textColor);
-        TextView wifiLabel = (TextView) preview.findViewById(R.id.dashboard_wifi_label);
+        TextView wifiLabel = preview.findViewById(R.id.dashboard_wifi_label);
         wifiLabel.setTextColor(textColor);
 
         preview.findViewById(R.id.dashboard_sound_divider).setBackgroundColor(textColor);
-        TextView soundLabel = (TextView) preview.findViewById(R.id.dashboard_sound_label);
+        TextView soundLabel = preview.findViewById(R.id.dashboard_sound_label);
         soundLabel.setTextColor(textColor);
 
         preview.findViewById(R.id.dashboard_bluetooth_divider).setBackgroundColor(textColor);
-        TextView bluetoothLabel = (TextView) preview.findViewById(R.id.dashboard_bluetooth_label);
+        TextView bluetoothLabel = preview.findViewById(R.id.dashboard_bluetooth_label);
         bluetoothLabel.setTextColor(textColor);
 
         preview.findViewById(R.id.dashboard_rotate_divider).setBackgroundColor(textColor);
-        TextView rotateLabel = (TextView) preview.findViewById(R.id.dashboard_rotate_label);
+        TextView rotateLabel = preview.findViewById(R.id.dashboard_rotate_label);
         rotateLabel.setTextColor(textColor);
 
         ImageView bluetoothIcon =
-                (ImageView) preview.findViewById(R.id.dashboard_bluetooth_icon);
+                preview.findViewById(R.id.dashboard_bluetooth_icon);
         bluetoothIcon.setColorFilter(textColor);
 
-        ImageView rotateIcon = (ImageView) preview.findViewById(R.id.dashboard_rotate_icon);
+        ImageView rotateIcon = preview.findViewById(R.id.dashboard_rotate_icon);
         rotateIcon.setColorFilter(textColor);
 
         ImageView brigthnessbarIcon =
-                (ImageView) preview.findViewById(R.id.dashboard_brightnessbar_icon);
+                preview.findViewById(R.id.dashboard_brightnessbar_icon);
         brigthnessbarIcon.setColorFilter(textColor);
 
         preview.findViewById(R.id.dashboard_slider_background).setBackgroundColor(textColor);
 
         ImageView brightnessbarDetailIcon =
-                (ImageView) preview.findViewById(R.id.dashboard_brightnessbar_detail_icon);
+                preview.findViewById(R.id.dashboard_brightnessbar_detail_icon);
         brightnessbarDetailIcon.setColorFilter(textColor);
 
-        ImageView handlerbar = (ImageView) preview.findViewById(R.id.dashboard_handlerbar_icon);
+        ImageView handlerbar = preview.findViewById(R.id.dashboard_handlerbar_icon);
         handlerbar.setColorFilter(textColor);
 
         int iconColor = prefs.getInt("coloring_icon_color", FALSE);
         ImageView settingsIcon =
-                (ImageView) preview.findViewById(R.id.dashboard_header_settings_icon);
+                preview.findViewById(R.id.dashboard_header_settings_icon);
         settingsIcon.setColorFilter(iconColor);
 
         ImageView moreIcon =
-                (ImageView) preview.findViewById(R.id.dashboard_header_more_icon);
+                preview.findViewById(R.id.dashboard_header_more_icon);
         moreIcon.setColorFilter(iconColor);
 
-        ImageView wifiIcon = (ImageView) preview.findViewById(R.id.dashboard_wifi_icon);
+        ImageView wifiIcon = preview.findViewById(R.id.dashboard_wifi_icon);
         wifiIcon.setColorFilter(iconColor);
 
-        ImageView soundIcon = (ImageView) preview.findViewById(R.id.dashboard_sound_icon);
+        ImageView soundIcon = preview.findViewById(R.id.dashboard_sound_icon);
         soundIcon.setColorFilter(iconColor);
 
         preview.findViewById(R.id.dashboard_slider).setBackgroundColor(iconColor);
 
-        ImageView thumb = (ImageView) preview.findViewById(R.id.dashboard_slider_thumb);
+        ImageView thumb = preview.findViewById(R.id.dashboard_slider_thumb);
         thumb.setColorFilter(iconColor);
 
         if (QSColoringActivity.PLATFORM_VERSION >= 1001 &&
@@ -1094,28 +1093,28 @@ public class QSColoringDashboard extends RelativeLayout {
                     .findViewById(R.id.dashboard_notification_header_layout);
             notificationLayout.setBackgroundColor(backgroundColor);
 
-            ImageView appIcon = (ImageView) preview.findViewById(R.id.dashboard_notification_app_icon);
+            ImageView appIcon = preview.findViewById(R.id.dashboard_notification_app_icon);
             appIcon.setColorFilter(iconColor);
 
-            TextView appNameView = (TextView) preview.findViewById(R.id.dashboard_notification_app_name);
+            TextView appNameView = preview.findViewById(R.id.dashboard_notification_app_name);
             appNameView.setTextColor(iconColor);
 
-            ImageView expanIcon = (ImageView) preview.findViewById(R.id.dashboard_notification_expand_icon);
+            ImageView expanIcon = preview.findViewById(R.id.dashboard_notification_expand_icon);
             expanIcon.setColorFilter(iconColor);
 
-            TextView titleView = (TextView) preview.findViewById(R.id.dashboard_notification_title);
+            TextView titleView = preview.findViewById(R.id.dashboard_notification_title);
             titleView.setTextColor(textColor);
 
-            TextView summaryView = (TextView) preview.findViewById(R.id.dashboard_notification_summary);
+            TextView summaryView = preview.findViewById(R.id.dashboard_notification_summary);
             summaryView.setTextColor(textColor);
 
-            RelativeLayout shelfLayout = (RelativeLayout) preview.findViewById(R.id.dashboard_notification_shelf_layout);
+            RelativeLayout shelfLayout = preview.findViewById(R.id.dashboard_notification_shelf_layout);
             shelfLayout.setBackgroundColor(backgroundColor);
 
-            TextView settingsView = (TextView) preview.findViewById(R.id.dashboard_notification_settings);
+            TextView settingsView = preview.findViewById(R.id.dashboard_notification_settings);
             settingsView.setTextColor(iconColor);
 
-            TextView ClearView = (TextView) preview.findViewById(R.id.dashboard_notification_clear);
+            TextView ClearView = preview.findViewById(R.id.dashboard_notification_clear);
             ClearView.setTextColor(iconColor);
         }
 

@@ -468,7 +468,7 @@ public class QSColoringSettings extends LinearLayout {
      * copied here.
      */
     private void initResources() {
-        mPluginQSColoringPreview = (QSColoringPreview) findViewById(R.id.coloring_preview_root);
+        mPluginQSColoringPreview = findViewById(R.id.coloring_preview_root);
 
         mColoringBackgroundColor = mDefaultBackgroundColor;
         mColoringTileLabelColor = mDefaultTextColor;
@@ -483,7 +483,7 @@ public class QSColoringSettings extends LinearLayout {
         mQSColoringSharedPreferences = getContext().getSharedPreferences(QS_COLORING_PREF, Context.MODE_PRIVATE);
 
         // Item Color Settings
-        mColorSettingsLayoutRoot = (LinearLayout) findViewById(R.id.color_settings_list);
+        mColorSettingsLayoutRoot = findViewById(R.id.color_settings_list);
         mColorSettingsViewList = new ArrayList<View>();
         mColorSettingsSelectedViewList = new ArrayList<View>();
         mColorSettingsEmptyViewList = new ArrayList<View>();
@@ -540,7 +540,7 @@ public class QSColoringSettings extends LinearLayout {
         }
 
         // Other Settings
-        mOtherSettingsLayoutRoot = (LinearLayout) findViewById(R.id.settings_layout_root);
+        mOtherSettingsLayoutRoot = findViewById(R.id.settings_layout_root);
         mOtherSettingsViewList = new ArrayList<View>();
         mOtherSettingsSwitchList = new ArrayList<Switch>();
 
@@ -558,8 +558,8 @@ public class QSColoringSettings extends LinearLayout {
                     // Only the blur row carries the amount slider. Its layout is shown while blur
                     // is on.
                     if(item == QSCOLORING_OTHER_SETTINGS_BLUR_EFFECT) {
-                        mBlurEffectSeekBarLayout = (LinearLayout) view.findViewById(R.id.seekbar_root);
-                        mBlurEffectSeekBar = (SeekBar) view.findViewById(R.id.item_seekbar);
+                        mBlurEffectSeekBarLayout = view.findViewById(R.id.seekbar_root);
+                        mBlurEffectSeekBar = view.findViewById(R.id.item_seekbar);
                         mBlurEffectSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                             @Override
                             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -1031,7 +1031,7 @@ public class QSColoringSettings extends LinearLayout {
             mOtherSettingsSwitchList.get(item).setChecked(QSCOLORING_OTHER_SETTINGS_SWITCH_ENABLED[item]);
         }
 
-        ScrollView scrollView = (ScrollView)findViewById(R.id.settings_scroll);
+        ScrollView scrollView = findViewById(R.id.settings_scroll);
         scrollView.fullScroll(View.FOCUS_UP);
 
         // Reverting the flags means a picker dismissed without a choice returns that row to its

@@ -72,7 +72,7 @@ public class NotiMultiWindowActivity extends Activity {
     actionBar.setTitle(R.string.nmw_app_name);
     actionBar.setDisplayHomeAsUpEnabled(true);
 
-    ViewGroup container = (ViewGroup) findViewById(R.id.nmw_container);
+    ViewGroup container = findViewById(R.id.nmw_container);
     ViewGroup rowView = (ViewGroup) LayoutInflater.from(getApplicationContext())
         .inflate(R.layout.slimindicator_switch_row, null);
 
@@ -88,7 +88,7 @@ public class NotiMultiWindowActivity extends Activity {
     rowView.setLayoutParams(params);
 
     // set image animation view
-    mHelpImageView = (ImageView) findViewById(R.id.nmw_help_animation);
+    mHelpImageView = findViewById(R.id.nmw_help_animation);
     // Any value above 0 counts as on.
     mHelpImageView.setVisibility((getSettingValue() > 0)? View.VISIBLE: View.GONE);
     if(mHelpImageView != null) {
@@ -96,7 +96,7 @@ public class NotiMultiWindowActivity extends Activity {
     }
 
     // set listener to change setting when the switch is toggled
-    mSwitch = (Switch) rowView.findViewById(R.id.row_switch);
+    mSwitch = rowView.findViewById(R.id.row_switch);
     mSwitch.setOnCheckedChangeListener((switchView, isChecked) -> {
       setSettingValue(isChecked);
 
@@ -114,8 +114,8 @@ public class NotiMultiWindowActivity extends Activity {
       }
     });
 
-    TextView mainTitleView = (TextView) rowView.findViewById(R.id.row_main_title);
-    TextView subTitleView = (TextView) rowView.findViewById(R.id.row_sub_title);
+    TextView mainTitleView = rowView.findViewById(R.id.row_main_title);
+    TextView subTitleView = rowView.findViewById(R.id.row_sub_title);
 
     mainTitleView.setText(R.string.nmw_main_title);
     subTitleView.setText(R.string.nmw_sub_title);

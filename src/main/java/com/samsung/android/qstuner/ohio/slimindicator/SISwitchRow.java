@@ -20,10 +20,10 @@ public class SISwitchRow extends RelativeLayout {
      * -1 means no key yet. updateItems does nothing until setDBKey supplies a non-negative key.
      */
     private int mDBKey = -1;
-    private TextView mMainTitle = (TextView) findViewById(R.id.row_main_title);
-    private ViewGroup mTitleContainer = (ViewGroup) findViewById(R.id.row_title_container);
-    private TextView mSubTitle = (TextView) findViewById(R.id.row_sub_title);
-    private SISwitchView mSwitch = (SISwitchView) findViewById(R.id.row_switch);
+    private TextView mMainTitle = findViewById(R.id.row_main_title);
+    private ViewGroup mTitleContainer = findViewById(R.id.row_title_container);
+    private TextView mSubTitle = findViewById(R.id.row_sub_title);
+    private SISwitchView mSwitch = findViewById(R.id.row_switch);
 
     public interface OnRowCheckedChangeListener {
         void onChanged(boolean checked);
@@ -74,10 +74,10 @@ public class SISwitchRow extends RelativeLayout {
     protected void onFinishInflate() {
         super.onFinishInflate();
         // Children are looked up again here because they exist only once inflation is finished.
-        this.mSwitch = (SISwitchView) findViewById(R.id.row_switch);
-        this.mMainTitle = (TextView) findViewById(R.id.row_main_title);
-        this.mSubTitle = (TextView) findViewById(R.id.row_sub_title);
-        this.mTitleContainer = (ViewGroup) findViewById(R.id.row_title_container);
+        this.mSwitch = findViewById(R.id.row_switch);
+        this.mMainTitle = findViewById(R.id.row_main_title);
+        this.mSubTitle = findViewById(R.id.row_sub_title);
+        this.mTitleContainer = findViewById(R.id.row_title_container);
         // Every checked change, including programmatic setChecked calls, is forwarded to the
         // callback when one is set.
         this.mSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {

@@ -305,8 +305,8 @@ public class SlimIndicatorActivity extends Activity {
         // Without Ohio UX, nothing is broadcast or written to preferences, though the switches
         // still toggle.
         this.mIsOHIO = Rune.canSupportOnlyOhioUX(getApplicationContext());
-        this.mFuseBox = (Switch) findViewById(R.id.si_fuse_box);
-        this.mScrollContainer = (ViewGroup) findViewById(R.id.si_scroll_container);
+        this.mFuseBox = findViewById(R.id.si_fuse_box);
+        this.mScrollContainer = findViewById(R.id.si_scroll_container);
         this.mScrollView = findViewById(R.id.si_scroll_view);
         this.mTextView = findViewById(R.id.si_tv);
 

@@ -236,7 +236,7 @@ public class QStarSettingsRow extends RelativeLayout implements QStarRow {
         // A resource id of 0 means no help icon. The icon is tinted with the row image color
         // unless color preservation was requested.
         if (mHelpImageIconResourceId != 0) {
-            final ImageView helpImageIconImageView = (ImageView) findViewById(R.id.help_icon_image_imageview);
+            final ImageView helpImageIconImageView = findViewById(R.id.help_icon_image_imageview);
             if (helpImageIconImageView != null) {
                 helpImageIconImageView.setVisibility(View.VISIBLE);
                 if (mHelpImageIconPreserveColors) {

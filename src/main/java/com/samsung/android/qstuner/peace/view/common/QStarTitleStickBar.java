@@ -25,7 +25,7 @@ public class QStarTitleStickBar extends RelativeLayout {
      * A null or empty title, or a missing text view, leaves the current text unchanged.
      */
     public void setStickTitle(String sticky) {
-        TextView mainTextView = (TextView) findViewById(R.id.title_stick_bar_main_text);
+        TextView mainTextView = findViewById(R.id.title_stick_bar_main_text);
         if (mainTextView != null && !TextUtils.isEmpty(sticky)) {
             mainTextView.setText(sticky);
         }

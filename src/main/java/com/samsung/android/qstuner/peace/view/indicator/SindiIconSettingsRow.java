@@ -196,7 +196,7 @@ public class SindiIconSettingsRow extends QStarSettingsRow implements SindiSetti
                 helpImageIconImageViewContainer.setVisibility(View.VISIBLE);
             }
 
-            final ImageView helpImageIconImageView = (ImageView) findViewById(R.id.help_icon_image_imageview);
+            final ImageView helpImageIconImageView = findViewById(R.id.help_icon_image_imageview);
             if (helpImageIconImageView != null) {
                 helpImageIconImageView.setVisibility(View.VISIBLE);
                 if (mHelpImageIconPreserveColors) {

@@ -47,11 +47,11 @@ public class NotiPopupSettingsActivity extends QStarSettingsAbsActivity {
             getSupportActionBar().setTitle(context.getString(R.string.noti_popup_window_main_title));
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
-        this.mHelpImageView = (ImageView) findViewById(R.id.notipopup_help_imageview);
+        this.mHelpImageView = findViewById(R.id.notipopup_help_imageview);
         // The help image's drawable must be an AnimationDrawable, or this cast throws
         // ClassCastException.
         this.mHelpDrawableAnimation = (AnimationDrawable) this.mHelpImageView.getDrawable();
-        this.mFuseBox = (FuseBoxSwitchRow) findViewById(R.id.notipopup_fusebox);
+        this.mFuseBox = findViewById(R.id.notipopup_fusebox);
         this.mFuseBox.setPrefDB("notification_multi_window_peace",
                 "notification_freeform_menuitem_peace");
         // The switch starts off when the manager is missing; otherwise it mirrors

@@ -162,7 +162,7 @@ public class NotiSettingsDashboardBox extends LinearLayout implements QStarAbsCo
 
     @Override
     public void initViews() {
-        mRowContainer = (LinearLayout) findViewById(R.id.qstar_noti_settings__dashboard_row_container);
+        mRowContainer = findViewById(R.id.qstar_noti_settings__dashboard_row_container);
         if (Rune.canSupportRioUX(mContext)) {
             if (Rune.supportNotiSortOrder(mContext)) {
                 addNotiSortOrder();

@@ -137,11 +137,11 @@ public class QuickSettingsComposeControlBox extends LinearLayout implements QSta
     @Override // com.samsung.android.qstuner.peace.view.common.QStarAbsControlBox
     public void initViews() {
         this.mManager = QuickSettingsComposeManager.getInstance(getContext());
-        QStarTitleStickBar titleStick = (QStarTitleStickBar) findViewById(R.id.quick_settings_compose_title_stick);
+        QStarTitleStickBar titleStick = findViewById(R.id.quick_settings_compose_title_stick);
         if (titleStick != null) {
             titleStick.setStickTitle(getContext().getString(R.string.qs_compose_stick_title));
         }
-        this.mRowParent = (ViewGroup) findViewById(R.id.quick_settings_compose_row_parent);
+        this.mRowParent = findViewById(R.id.quick_settings_compose_row_parent);
         this.mRows.clear();
         // On tablets the percent row comes first and mLandscapeEditRow stays null.
         if (!Rune.isTablet()) {

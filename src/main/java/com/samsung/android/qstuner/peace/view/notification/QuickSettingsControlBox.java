@@ -156,7 +156,7 @@ public class QuickSettingsControlBox extends LinearLayout implements QStarAbsCon
     }
 
     private QStarSettingsRow addFullQsExpanded() {
-        this.mFullQsExpandedLayout = (LinearLayout) findViewById(R.id.qstar_full_expand_main_container);
+        this.mFullQsExpandedLayout = findViewById(R.id.qstar_full_expand_main_container);
         // The guide gesture is created once and reused by later calls.
         if (this.mFullQsExpandedGuideGesture == null) {
             this.mFullQsExpandedGuideGesture = new FullQsExpandedGuideGesture(this.mContext);
@@ -169,7 +169,7 @@ public class QuickSettingsControlBox extends LinearLayout implements QStarAbsCon
         this.mFullQsExpandedRow.setVisibilitySwitchContainer(this.mViewModel.getSwitchVisible());
         this.mFullQsExpandedRow.setOnClickListener(this.mViewModel.getUiState().getRowClickListener());
         this.mFullQsExpandedRow.getSwitch().setOnCheckedChangeListener(this.mViewModel.getSwitchCheckedChangeListener());
-        ImageView imageView = (ImageView) findViewById(R.id.image_view_change_icon);
+        ImageView imageView = findViewById(R.id.image_view_change_icon);
         // Under Vince UX the change-icon button is hidden and gets no click listener.
         // onIsButtonViewEnabledChanged still toggles its enabled flag.
         if (Rune.canSupportVinceUX(this.mContext)) {
@@ -177,7 +177,7 @@ public class QuickSettingsControlBox extends LinearLayout implements QStarAbsCon
         } else {
             imageView.setOnClickListener(this.mViewModel.getImageButtonClickListener());
         }
-        SeslSeekBar seslSeekBar = (SeslSeekBar) findViewById(R.id.full_expand_amount_seekbar);
+        SeslSeekBar seslSeekBar = findViewById(R.id.full_expand_amount_seekbar);
         seslSeekBar.setMax(this.mViewModel.getSeekBarMax());
         seslSeekBar.setMode(5);
         seslSeekBar.setOnSeekBarChangeListener(this.mViewModel.getSeekBarListener());
@@ -281,7 +281,7 @@ public class QuickSettingsControlBox extends LinearLayout implements QStarAbsCon
     }
 
     public void initViews() {
-        this.mRowContainer = (LinearLayout) findViewById(R.id.qstar_quick_settings_control_row_container);
+        this.mRowContainer = findViewById(R.id.qstar_quick_settings_control_row_container);
         if (Rune.canSupportRioUX(this.mContext)) {
             if (Rune.isSupportedQsTileLayoutCustomMatrix(this.mContext)) {
                 addQsTileLayoutCustomMatrixRow();

@@ -90,7 +90,7 @@ public class PanelDashboardPreviewCanvas extends FrameLayout {
     protected void onFinishInflate() {
         super.onFinishInflate();
         mContext = getContext();
-        mAppliedInfoMark = (ImageView)findViewById(R.id.dashboard_preview_applied_coloring_info_mark);
+        mAppliedInfoMark = findViewById(R.id.dashboard_preview_applied_coloring_info_mark);
         setOnClickListener(v -> {
             if (mPopupManager != null)
                 mPopupManager.selectQstarColoring();

@@ -110,7 +110,7 @@ public class PanelDimBlurControlBox extends LinearLayout implements QStarAbsCont
 
     @Override
     public void initViews() {
-        QStarTitleStickBar sticBar = (QStarTitleStickBar) findViewById(R.id.dim_blur_control_box_title_stick);
+        QStarTitleStickBar sticBar = findViewById(R.id.dim_blur_control_box_title_stick);
         if (sticBar != null) {
             if (Rune.supportBlurEffect()) {
                 sticBar.setStickTitle(getResources().getString(R.string.qc_settings_blur_effect_stick_title));
@@ -119,7 +119,7 @@ public class PanelDimBlurControlBox extends LinearLayout implements QStarAbsCont
             }
         }
 
-        mRowParent = (ViewGroup) findViewById(R.id.dim_blur_control_box_row_parent);
+        mRowParent = findViewById(R.id.dim_blur_control_box_row_parent);
         if (mRowParent != null) {
             if (Rune.supportBlurEffect()) {
                 // The effect row is added before the amount row so it sits above it.

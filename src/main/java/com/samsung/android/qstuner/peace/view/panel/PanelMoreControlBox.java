@@ -41,7 +41,7 @@ public class PanelMoreControlBox extends LinearLayout implements QStarAbsControl
      */
     @Override
     public void initViews() {
-        QStarTitleStickBar stickBar = (QStarTitleStickBar)findViewById(R.id.more_control_box_title_stick);
+        QStarTitleStickBar stickBar = findViewById(R.id.more_control_box_title_stick);
         if (stickBar != null) {
             stickBar.setStickTitle("More Panel Settings");
         }

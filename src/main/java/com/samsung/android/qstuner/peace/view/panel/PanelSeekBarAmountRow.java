@@ -40,9 +40,9 @@ public class PanelSeekBarAmountRow extends RelativeLayout implements QStarRow {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        mTitleView = (TextView)findViewById(R.id.main_title);
-        mAmountView = (TextView)findViewById(R.id.amount_instrument_text);
-        mSeekBarView = (SeekBar)findViewById(R.id.amount_seekbar);
+        mTitleView = findViewById(R.id.main_title);
+        mAmountView = findViewById(R.id.amount_instrument_text);
+        mSeekBarView = findViewById(R.id.amount_seekbar);
         // setProgress inside updateRow fires onProgressChanged again only when the value changes,
         // so the call chain ends.
         mSeekBarView.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {

@@ -59,7 +59,7 @@ public class PanelSettingsActivity extends QStarSettingsAbsActivity {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
-        mApplyButton = (Button) findViewById(R.id.panel_settings_apply_button);
+        mApplyButton = findViewById(R.id.panel_settings_apply_button);
         mApplyButton.setOnClickListener(v -> {
             // Runs on the preview view's queue. mPreviewController is assigned later in initViews,
             // before any click can arrive.
@@ -79,16 +79,16 @@ public class PanelSettingsActivity extends QStarSettingsAbsActivity {
             });
         });
 
-        mPreviewController = (PanelSettingsPreview) findViewById(R.id.coloring_settings_preview_container);
+        mPreviewController = findViewById(R.id.coloring_settings_preview_container);
         // The preview canvas is registered and initialized before the control boxes are.
         QStarColoringSettingsPreviewManager.getIns(getApplicationContext())
                 .setPreviewCanvas(mPreviewController);
         mPreviewController.initViews();
 
-        mColorController = (PanelColorControlBox) findViewById(R.id.color_control_box_container);
+        mColorController = findViewById(R.id.color_control_box_container);
         mColorController.initViews();
 
-        mDimBlurController = (PanelDimBlurControlBox) findViewById(R.id.dim_blur_control_box_container);
+        mDimBlurController = findViewById(R.id.dim_blur_control_box_container);
         mDimBlurController.initViews();
     }
 }

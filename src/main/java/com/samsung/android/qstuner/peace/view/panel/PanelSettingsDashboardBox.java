@@ -41,14 +41,14 @@ public class PanelSettingsDashboardBox extends LinearLayout
 
     @Override
     public void initViews() {
-        ViewGroup dashboard = (ViewGroup)this.findViewById(R.id.dash_box);
-        TextView txt = (TextView) dashboard.findViewById(R.id.dashboard_txt);
+        ViewGroup dashboard = this.findViewById(R.id.dash_box);
+        TextView txt = dashboard.findViewById(R.id.dashboard_txt);
         if(txt != null) {
             txt.setText("Panel Settings");
         }
         // The add button is made visible here and, like the coloring row, starts the panel
         // settings activity.
-        Button btn = (Button)dashboard.findViewById(R.id.dash_addbtn);
+        Button btn = dashboard.findViewById(R.id.dash_addbtn);
         btn.setVisibility(View.VISIBLE);
         btn.setText("+");
         btn.setOnClickListener(v -> onAddButtonClick(v));
@@ -92,7 +92,7 @@ public class PanelSettingsDashboardBox extends LinearLayout
         // Every handler except the toast runs this, so it is assigned before any listener is
         // registered.
         mStartColoringSettingsActivity = () -> startPanelSettingsActivity();
-        mRowContainer = (ViewGroup)this.findViewById(R.id.panel_row_container);
+        mRowContainer = this.findViewById(R.id.panel_row_container);
         // Child lookups only succeed once inflation has finished, which is why setup runs here
         // instead of in the constructors.
         initViews();
@@ -102,7 +102,7 @@ public class PanelSettingsDashboardBox extends LinearLayout
     @Override
     public void updateViews() {
         // Walks panel_settings_rows, not mRowContainer, and rebinds listeners on each call.
-        ViewGroup container = (ViewGroup)this.findViewById(R.id.panel_settings_rows);
+        ViewGroup container = this.findViewById(R.id.panel_settings_rows);
         for(int i = 0; i < container.getChildCount(); i++) {
             View row = container.getChildAt(i);
             if (row != null) {

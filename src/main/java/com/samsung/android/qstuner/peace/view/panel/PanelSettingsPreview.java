@@ -55,7 +55,7 @@ public class PanelSettingsPreview extends LinearLayout implements QStarAbsContro
 
     @Override
     public void initViews() {
-        QStarTitleStickBar stickBar = (QStarTitleStickBar)findViewById(R.id.panel_settings_preview_stick_bar);
+        QStarTitleStickBar stickBar = findViewById(R.id.panel_settings_preview_stick_bar);
         if (stickBar != null) {
             stickBar.setStickTitle(getContext().getString(R.string.qc_settings_preview_stick_title));
         }

@@ -69,7 +69,7 @@ public class ThemeParkSettingsDashboardBox extends LinearLayout implements QStar
 
     @Override // com.samsung.android.qstuner.peace.view.common.QStarAbsControlBox
     public void initViews() {
-        this.mRowContainer = (LinearLayout) findViewById(R.id.qstar_themepark_settings_dashboard_row_container);
+        this.mRowContainer = findViewById(R.id.qstar_themepark_settings_dashboard_row_container);
         if (Rune.isSupportedInterfaceWithThemePark(this.mContext)) {
             addInterfaceWithThemePark();
         } else {

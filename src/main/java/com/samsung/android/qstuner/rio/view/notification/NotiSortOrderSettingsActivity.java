@@ -36,7 +36,7 @@ public class NotiSortOrderSettingsActivity extends QStarSettingsAbsActivity {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
-        mFuseBox = (FuseBoxSwitchRow) findViewById(R.id.noti_sort_order_fusebox);
+        mFuseBox = findViewById(R.id.noti_sort_order_fusebox);
         mFuseBox.setPrefDB("notification_sort_order_rio",
                 "notification_sort_order_switch_rio");
         // The saved state is applied before the listener is attached, so restoring it does not
@@ -47,7 +47,7 @@ public class NotiSortOrderSettingsActivity extends QStarSettingsAbsActivity {
         // mManager is read when the switch is toggled, not here; onCreate sets it.
         mFuseBox.setOnCheckedChangeListener((buttonView, isChecked) -> mManager.updateNotificationSortOrderSwitch(isChecked));
 
-        QStarSettingsSwitch criteriaSectionSwitch = (QStarSettingsSwitch)findViewById(R.id.qstar_noti_sort_order_criteria_section_switch);
+        QStarSettingsSwitch criteriaSectionSwitch = findViewById(R.id.qstar_noti_sort_order_criteria_section_switch);
         // The criteria switch, its text and the help text are handled only if the switch is in the
         // layout.
         if (criteriaSectionSwitch != null) {
@@ -56,8 +56,8 @@ public class NotiSortOrderSettingsActivity extends QStarSettingsAbsActivity {
             criteriaSectionSwitch.setOnCheckedChangeListener(
                     (buttonView, isChecked) -> mManager.updateNotificationSortOrderTimeWithSectionModel(isChecked));
 
-            TextView criteriaSectionText = (TextView)findViewById(R.id.qstar_noti_sort_order_criteria_section_text);
-            TextView helpText = (TextView)findViewById(R.id.noti_sort_order_help_text);
+            TextView criteriaSectionText = findViewById(R.id.qstar_noti_sort_order_criteria_section_text);
+            TextView helpText = findViewById(R.id.noti_sort_order_help_text);
             // Alignment follows the application configuration's layout direction, keeping both
             // texts vertically centred.
             boolean isLayoutDirectionRTL = getApplicationContext().getResources().getConfiguration().

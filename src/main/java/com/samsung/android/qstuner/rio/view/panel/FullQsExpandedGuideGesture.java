@@ -36,11 +36,11 @@ public class FullQsExpandedGuideGesture extends LinearLayout {
         if (mView == null) {
             mView = LayoutInflater.from(mContext).inflate(R.layout.full_qs_expanded_settings_guide_gesture, null);
         }
-        mLeftGesture = (ImageView) mView.findViewById(R.id.full_qs_expanded_settings_gesture_left);
-        mRightGesture = (ImageView) mView.findViewById(R.id.full_qs_expanded_settings_gesture_right);
+        mLeftGesture = mView.findViewById(R.id.full_qs_expanded_settings_gesture_left);
+        mRightGesture = mView.findViewById(R.id.full_qs_expanded_settings_gesture_right);
 
-        mLeftTextView = (TextView) mView.findViewById(R.id.full_qs_expanded_settings_gesture_text_left);
-        mRightTextView = (TextView) mView.findViewById(R.id.full_qs_expanded_settings_gesture_text_right);
+        mLeftTextView = mView.findViewById(R.id.full_qs_expanded_settings_gesture_text_left);
+        mRightTextView = mView.findViewById(R.id.full_qs_expanded_settings_gesture_text_right);
     }
 
     private static int getStatusBarHeight(Context context) {

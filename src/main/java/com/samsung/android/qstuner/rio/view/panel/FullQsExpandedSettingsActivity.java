@@ -159,7 +159,7 @@ public class FullQsExpandedSettingsActivity extends QStarSettingsAbsActivity {
         }
         mFullExpandedController = FullQsExpandedSettingsController.getInstance(mContext);
         boolean fullExpandQsSettingDB = mFullExpandedController.getFullExpandQsSettingDB();
-        FuseBoxSwitchRow fuseBoxSwitchRow = (FuseBoxSwitchRow) findViewById(R.id.pane_setting_expand_setting_container);
+        FuseBoxSwitchRow fuseBoxSwitchRow = findViewById(R.id.pane_setting_expand_setting_container);
         fuseBoxSwitchRow.setChecked(fullExpandQsSettingDB);
         fuseBoxSwitchRow.setParentContainer((ViewGroup) findViewById(R.id.full_expanded_qs_container));
         fuseBoxSwitchRow.setControlArea((QStarFuseBoxControllableArea) findViewById(R.id.full_expand_setting_dialog_area));
@@ -258,7 +258,7 @@ public class FullQsExpandedSettingsActivity extends QStarSettingsAbsActivity {
         setCoachMarks(SECOND_COACH_MARKS);
         setCoachMarks(THIRD_COACH_MARKS);
 
-        final FuseBoxSwitchRow fuseBoxSwitchRow = (FuseBoxSwitchRow) findViewById(R.id.pane_setting_expand_setting_container);
+        final FuseBoxSwitchRow fuseBoxSwitchRow = findViewById(R.id.pane_setting_expand_setting_container);
         View decorView = getWindow().getDecorView();
         final Spotlight spotlight = new Spotlight.Builder(this)
                 .setTargets(mTargets)

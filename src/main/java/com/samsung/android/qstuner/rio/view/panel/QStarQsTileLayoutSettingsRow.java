@@ -41,7 +41,7 @@ public class QStarQsTileLayoutSettingsRow extends QStarSettingsRow {
     }
 
     private void initSeekBar() {
-        mSeekBar = (SeslSeekBar)findViewById(R.id.grid_slider);
+        mSeekBar = findViewById(R.id.grid_slider);
 
         mSeekBar.setMode(8);
 
@@ -99,7 +99,7 @@ public class QStarQsTileLayoutSettingsRow extends QStarSettingsRow {
     protected void onFinishInflate() {
         super.onFinishInflate();
 
-        mRowContainer = (LinearLayout) findViewById(R.id.qstar_qs_tile_layout_settings_row_container);
+        mRowContainer = findViewById(R.id.qstar_qs_tile_layout_settings_row_container);
         mSeekbarContainer = findViewById(R.id.settings_row_seekbar_container);
 
         // Without button-width support the seek bar is never set up, mSeekBar stays null and

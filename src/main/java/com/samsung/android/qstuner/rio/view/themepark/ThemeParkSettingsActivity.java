@@ -72,24 +72,24 @@ import com.samsung.android.qstuner.utils.Rune;
 				getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 			}
 			
-			QStarTitleStickBar selectListBar = (QStarTitleStickBar) findViewById(R.id.theme_park_settings_select_list_title);
+			QStarTitleStickBar selectListBar = findViewById(R.id.theme_park_settings_select_list_title);
 			if(selectListBar != null) {
 				selectListBar.setStickTitle(getApplicationContext().getString(R.string.qs_interface_with_theme_park_select_list_title));
 			}
 			
-			QStarTitleStickBar recommendListBar = (QStarTitleStickBar) findViewById(R.id.theme_park_settings_recommend_list_title);
+			QStarTitleStickBar recommendListBar = findViewById(R.id.theme_park_settings_recommend_list_title);
 			if(recommendListBar != null) {
 				recommendListBar.setStickTitle(getApplicationContext().getString(R.string.qs_interface_with_theme_park_recommend_list_title));
 			}
 	
-			mRecommendLayout = (LinearLayout) findViewById(R.id.theme_park_settings_recommend_container);
-			mDeleteLayout = (LinearLayout) findViewById(R.id.theme_park_settings_delete_container);
+			mRecommendLayout = findViewById(R.id.theme_park_settings_recommend_container);
+			mDeleteLayout = findViewById(R.id.theme_park_settings_delete_container);
 	
-			mRemoveLayout = (LinearLayout) findViewById(R.id.theme_park_settings_remove_container);
+			mRemoveLayout = findViewById(R.id.theme_park_settings_remove_container);
 			// The listener stays attached, but changeRemoveLayout turns clickability off whenever
 			// no item is selected.
 			mRemoveLayout.setOnClickListener(view -> mThemeParkAdapter.deleteSelectedItems());
-			mTrashButton = (Button) findViewById(R.id.theme_park_settings_remove_button);
+			mTrashButton = findViewById(R.id.theme_park_settings_remove_button);
 	
 			// The adapter type depends on Rune.supportThemePark2. Both are used only through the
 			// ThemeParkAdapter type.
@@ -98,7 +98,7 @@ import com.samsung.android.qstuner.utils.Rune;
 			} else {
 				mThemeParkAdapter = new ThemeParkAdapter(this);
 			}
-			RecyclerView themeParkView = (RecyclerView) findViewById(R.id.theme_park_settings_select_recycler_view);
+			RecyclerView themeParkView = findViewById(R.id.theme_park_settings_select_recycler_view);
 			themeParkView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
 			themeParkView.setAdapter(mThemeParkAdapter);
 			// Only onChanged and onItemRangeChanged with a payload are overridden. Insert, remove
@@ -106,7 +106,7 @@ import com.samsung.android.qstuner.utils.Rune;
 			mThemeParkAdapter.registerAdapterDataObserver(mThemeParkObserver);
 	
 			mThemeParkRecommendAdapter = new ThemeParkRecommendAdapter(this);
-			RecyclerView themeParkRecommendView = (RecyclerView) findViewById(R.id.theme_park_settings_recommend_recycler_view);
+			RecyclerView themeParkRecommendView = findViewById(R.id.theme_park_settings_recommend_recycler_view);
 			themeParkRecommendView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
 			themeParkRecommendView.setAdapter(mThemeParkRecommendAdapter);
 	

@@ -144,11 +144,11 @@ public class SindiClockAmpmBox extends LinearLayout implements QStarAbsControlBo
 
     @Override // com.samsung.android.qstuner.peace.view.common.QStarAbsControlBox
     public void initViews() {
-        QStarTitleStickBar title = (QStarTitleStickBar) findViewById(R.id.clock_show_ampm_title_stick);
+        QStarTitleStickBar title = findViewById(R.id.clock_show_ampm_title_stick);
         if (title != null) {
             title.setStickTitle(getContext().getString(R.string.sindi_clock_additional_settings_stick_title));
         }
-        this.mRowParent = (ViewGroup) findViewById(R.id.clock_show_ampm_parent);
+        this.mRowParent = findViewById(R.id.clock_show_ampm_parent);
         // The date row is added only when both seconds and date are supported, and then it comes
         // first. AM/PM is always present, followed by seconds when supported.
         if (!Rune.supportShowClockSeconds(getContext()) || !Rune.supportShowClockDate(getContext())) {

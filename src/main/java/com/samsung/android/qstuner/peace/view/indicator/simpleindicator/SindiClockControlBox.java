@@ -78,8 +78,8 @@ public class SindiClockControlBox extends LinearLayout
     public void initViews() {
     	// Requires sindi_clock_dash_box inside this box, or the next line throws on a null
     	// dashboard.
-    	ViewGroup dashboard = (ViewGroup)this.findViewById(R.id.sindi_clock_dash_box);
-    	TextView txt = (TextView)dashboard.findViewById(R.id.dashboard_txt);
+    	ViewGroup dashboard = this.findViewById(R.id.sindi_clock_dash_box);
+    	TextView txt = dashboard.findViewById(R.id.dashboard_txt);
     	if(txt != null) {
     		txt.setText("Clock Time");
     	}

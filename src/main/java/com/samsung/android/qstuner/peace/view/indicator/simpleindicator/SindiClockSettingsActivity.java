@@ -50,7 +50,7 @@ public class SindiClockSettingsActivity extends QStarSettingsAbsActivity {
             stickBar.setStickTitle(getApplicationContext().getString(R.string.sindi_clock_position_stick_title));
         }
 
-        QStarTitleStickBar warningStickBar = (QStarTitleStickBar) findViewById(R.id.clock_position_middle_warning_stick);
+        QStarTitleStickBar warningStickBar = findViewById(R.id.clock_position_middle_warning_stick);
         if (warningStickBar != null) {
             warningStickBar.setStickTitle(getApplicationContext().getString(R.string.sindi_clock_position_radio_button_middle_stick_text));
         }

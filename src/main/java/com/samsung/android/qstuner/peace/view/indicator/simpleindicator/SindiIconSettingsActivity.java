@@ -34,8 +34,8 @@ public class SindiIconSettingsActivity extends QStarSettingsAbsActivity {
 
         // These views must implement QStarAbsControlBox or the casts throw. A box's rows exist
         // only after its initViews, so updateViews on an unbuilt box has nothing to refresh.
-        mChunoController = (QStarAbsControlBox) findViewById(R.id.chuno_control_box_container);
-        mSysIconsController = (QStarAbsControlBox) findViewById(R.id.sysicons_control_box_container);
+        mChunoController = findViewById(R.id.chuno_control_box_container);
+        mSysIconsController = findViewById(R.id.sysicons_control_box_container);
 
         mChunoController.initViews();
         mSysIconsController.initViews();
@@ -97,7 +97,7 @@ public class SindiIconSettingsActivity extends QStarSettingsAbsActivity {
         int gravity = Gravity.CENTER_VERTICAL |
                 (isRtL ? Gravity.END : Gravity.START);
 
-        TextView warningTextView = (TextView) findViewById(R.id.sindi_sysicons_warning_guide);
+        TextView warningTextView = findViewById(R.id.sindi_sysicons_warning_guide);
         warningTextView.setGravity(gravity);
     }
 }

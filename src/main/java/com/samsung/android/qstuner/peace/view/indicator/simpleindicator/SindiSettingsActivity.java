@@ -33,14 +33,14 @@ public class SindiSettingsActivity extends QStarSettingsAbsActivity {
         }
         // These lookups need the sindi_settings_activity layout to be set first, or they return
         // null.
-        mFuseBox = (FuseBoxSwitchRow)this.findViewById(R.id.sindi_fusebox);
+        mFuseBox = this.findViewById(R.id.sindi_fusebox);
         mFuseBox.setPrefDB(PREF_NAME, PREF_KEY);
         mFuseBox.setControlArea((QStarFuseBoxControllableArea)this.findViewById(R.id.sindi_content));
         // Forces the switch on every time the views are set up.
         mFuseBox.setChecked(true);
-        mChunoController = (QStarAbsControlBox)this.findViewById(R.id.sindi_choose_tray);
-        mClockController = (QStarAbsControlBox)this.findViewById(R.id.sindi_clock);
-        mSysIconsController = (QStarAbsControlBox)findViewById(R.id.sindi_sysicons);
+        mChunoController = this.findViewById(R.id.sindi_choose_tray);
+        mClockController = this.findViewById(R.id.sindi_clock);
+        mSysIconsController = findViewById(R.id.sindi_sysicons);
         // The three ids must resolve to views implementing QStarAbsControlBox, or the casts above
         // throw. Each box then builds its own content.
         mChunoController.initViews();

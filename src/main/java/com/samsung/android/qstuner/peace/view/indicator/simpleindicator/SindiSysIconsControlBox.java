@@ -299,7 +299,7 @@ public class SindiSysIconsControlBox extends LinearLayout implements QStarAbsCon
         }
 
         // Must be found before any add call, because every add call inserts into this parent.
-        mRowParent = (ViewGroup) this.findViewById(R.id.sysicons_control_box_row_parent);
+        mRowParent = this.findViewById(R.id.sysicons_control_box_row_parent);
         mRows.clear();
 
         // When this UX is supported, the ongoing-chip row becomes index 0 and is drawn alone,
