@@ -144,11 +144,8 @@ public class RoundedCorners {
 	}
 
 
-	/**
-	 * Matches TypedValue.TYPE_FIRST_COLOR_INT through TYPE_LAST_COLOR_INT.
-	 */
 	private boolean isColorType(final int type) {
-		return type >= 28 && type <= 31;
+		return type >= TypedValue.TYPE_FIRST_COLOR_INT && type <= TypedValue.TYPE_LAST_COLOR_INT;
 	}
 
 	public void draw2(final Canvas canvas) {
