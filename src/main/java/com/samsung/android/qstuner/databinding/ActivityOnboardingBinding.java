@@ -50,13 +50,13 @@ public final class ActivityOnboardingBinding {
     }
 
     /**
-     * The inflater is always told not to attach. When z is true the root is added to viewGroup
-     * afterwards, so viewGroup must then be non-null.
+     * The inflater is always told not to attach. When attachToParent is true the root is added to
+     * viewGroup afterwards, so viewGroup must then be non-null.
      */
     public static ActivityOnboardingBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup,
-                                                    boolean z) {
+                                                    boolean attachToParent) {
         View viewInflate = layoutInflater.inflate(R.layout.activity_onboarding, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(viewInflate);
         }
         return bind(viewInflate);

@@ -32,9 +32,9 @@ public final class ActivityPermissionBinding {
     }
 
     public static ActivityPermissionBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup,
-            boolean z) {
+            boolean attachToParent) {
         View viewInflate = layoutInflater.inflate(R.layout.activity_permission, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(viewInflate);
         }
         return bind(viewInflate);

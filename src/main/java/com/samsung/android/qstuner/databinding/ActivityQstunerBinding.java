@@ -35,13 +35,13 @@ public final class ActivityQstunerBinding {
     }
 
     /**
-     * The inflater never attaches the view itself. If z is true the view is added here, and a null
-     * viewGroup throws NullPointerException.
+     * The inflater never attaches the view itself. If attachToParent is true the view is added
+     * here, and a null viewGroup throws NullPointerException.
      */
     public static ActivityQstunerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup,
-            boolean z) {
+            boolean attachToParent) {
         View viewInflate = layoutInflater.inflate(R.layout.activity_qstuner, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(viewInflate);
         }
         return bind(viewInflate);

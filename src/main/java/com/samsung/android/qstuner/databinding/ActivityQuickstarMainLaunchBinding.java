@@ -23,9 +23,9 @@ public final class ActivityQuickstarMainLaunchBinding {
     }
 
     public static ActivityQuickstarMainLaunchBinding inflate(LayoutInflater layoutInflater,
-            ViewGroup viewGroup, boolean z) {
+            ViewGroup viewGroup, boolean attachToParent) {
         View viewInflate = layoutInflater.inflate(R.layout.activity_quickstar_main_launch, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(viewInflate);
         }
         return bind(viewInflate);

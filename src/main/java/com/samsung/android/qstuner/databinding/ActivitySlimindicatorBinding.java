@@ -40,13 +40,13 @@ public final class ActivitySlimindicatorBinding {
     }
 
     /**
-     * When z is true the view is added to viewGroup after inflation, so viewGroup must then be
-     * non-null.
+     * When attachToParent is true the view is added to viewGroup after inflation, so viewGroup must
+     * then be non-null.
      */
     public static ActivitySlimindicatorBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup,
-            boolean z) {
+            boolean attachToParent) {
         View viewInflate = layoutInflater.inflate(R.layout.activity_slimindicator, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(viewInflate);
         }
         return bind(viewInflate);

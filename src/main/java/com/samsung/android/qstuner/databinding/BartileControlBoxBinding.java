@@ -31,9 +31,9 @@ public final class BartileControlBoxBinding {
     }
 
     public static BartileControlBoxBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup,
-            boolean z) {
+            boolean attachToParent) {
         View viewInflate = layoutInflater.inflate(R.layout.bartile_control_box, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(viewInflate);
         }
         return bind(viewInflate);

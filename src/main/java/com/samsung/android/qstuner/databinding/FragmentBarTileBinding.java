@@ -34,12 +34,13 @@ public final class FragmentBarTileBinding {
     }
 
     /**
-     * The view is attached to viewGroup only when z is true, and then viewGroup must be non-null.
+     * The view is attached to viewGroup only when attachToParent is true, and then viewGroup must
+     * be non-null.
      */
     public static FragmentBarTileBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup,
-            boolean z) {
+            boolean attachToParent) {
         View viewInflate = layoutInflater.inflate(R.layout.fragment_bar_tile, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(viewInflate);
         }
         return bind(viewInflate);

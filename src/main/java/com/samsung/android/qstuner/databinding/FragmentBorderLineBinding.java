@@ -31,13 +31,13 @@ public final class FragmentBorderLineBinding {
     }
 
     /**
-     * The inflater never attaches the view. z adds it afterwards, which requires a non-null
-     * viewGroup.
+     * The inflater never attaches the view. attachToParent adds it afterwards, which requires a
+     * non-null viewGroup.
      */
     public static FragmentBorderLineBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup,
-            boolean z) {
+            boolean attachToParent) {
         View viewInflate = layoutInflater.inflate(R.layout.fragment_border_line, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(viewInflate);
         }
         return bind(viewInflate);

@@ -37,13 +37,13 @@ public final class FragmentQuickTileBinding {
     }
 
     /**
-     * Attachment happens only when z is true. A null viewGroup combined with z true throws
-     * NullPointerException.
+     * Attachment happens only when attachToParent is true. A null viewGroup combined with
+     * attachToParent true throws NullPointerException.
      */
     public static FragmentQuickTileBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup,
-            boolean z) {
+            boolean attachToParent) {
         View viewInflate = layoutInflater.inflate(R.layout.fragment_quick_tile, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(viewInflate);
         }
         return bind(viewInflate);
