@@ -39,7 +39,7 @@ public final class GoodLockSearchProvider extends ContentProvider {
      * from current resources and feature checks.
      */
     @Override // android.content.ContentProvider
-    public Cursor query(Uri uri, String[] strArr, String str, String[] strArr2, String str2) {
+    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         // Only the goodlock_search path is served, and any other first segment yields null. A URI
         // with no path segments throws instead.
         if (!HOST.equals(uri.getPathSegments().get(0))) {
@@ -64,7 +64,7 @@ public final class GoodLockSearchProvider extends ContentProvider {
     }
 
     @Override // android.content.ContentProvider
-    public int delete(Uri uri, String str, String[] strArr) {
+    public int delete(Uri uri, String selection, String[] selectionArgs) {
         // Read-only: writes change nothing and report zero rows affected or no URI.
         return 0;
     }
@@ -80,7 +80,7 @@ public final class GoodLockSearchProvider extends ContentProvider {
     }
 
     @Override // android.content.ContentProvider
-    public int update(Uri uri, ContentValues contentValues, String str, String[] strArr) {
+    public int update(Uri uri, ContentValues contentValues, String selection, String[] selectionArgs) {
         return 0;
     }
 
