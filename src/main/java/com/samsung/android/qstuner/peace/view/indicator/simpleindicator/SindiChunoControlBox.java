@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.samsung.android.qstuner.R;
+import com.samsung.android.qstuner.peace.manager.QStarIndicatorModel;
 import com.samsung.android.qstuner.peace.manager.QStarIndicatorSecureManager;
 import com.samsung.android.qstuner.peace.view.common.QStarAbsControlBox;
 import com.samsung.android.qstuner.peace.view.common.QStarSettingsRow;
@@ -70,7 +71,7 @@ public class SindiChunoControlBox extends LinearLayout implements QStarAbsContro
     private void addHomeChunoRow() {
         SindiIconSettingsRow row = (SindiIconSettingsRow) LayoutInflater.from(getContext())
                 .inflate(R.layout.qstar_sindi_settings_row, this, false);
-        row.setDBKeyIndex(11);
+        row.setDBKeyIndex(QStarIndicatorModel.DB_KEY_HOME_CARRIER);
         mRowParent.addView(row);
         mRows.add(row);
     }
@@ -78,7 +79,7 @@ public class SindiChunoControlBox extends LinearLayout implements QStarAbsContro
     private void addLockChunoRow() {
         SindiIconSettingsRow row = (SindiIconSettingsRow) LayoutInflater.from(getContext())
                 .inflate(R.layout.qstar_sindi_settings_row, this, false);
-        row.setDBKeyIndex(12);
+        row.setDBKeyIndex(QStarIndicatorModel.DB_KEY_LOCK_CARRIER);
         mRowParent.addView(row);
         mRows.add(row);
     }
@@ -86,7 +87,7 @@ public class SindiChunoControlBox extends LinearLayout implements QStarAbsContro
     private SindiIconSettingsRow addPanelChunoRow() {
         SindiIconSettingsRow row = (SindiIconSettingsRow) LayoutInflater.from(getContext())
                 .inflate(R.layout.qstar_sindi_settings_row, this, false);
-        row.setDBKeyIndex(13);
+        row.setDBKeyIndex(QStarIndicatorModel.DB_KEY_PANEL_CARRIER);
         mRowParent.addView(row);
         mRows.add(row);
         return row;

@@ -62,7 +62,7 @@ public class SindiClockAmpmBox extends LinearLayout implements QStarAbsControlBo
         SindiIconSettingsRow row = (SindiIconSettingsRow) LayoutInflater.from(getContext())
                 .inflate(R.layout.qstar_sindi_settings_row, this, false);
         row.setOnCheckDelegate(() -> needToBeOnAmPmRow());
-        row.setDBKeyIndex(55);
+        row.setDBKeyIndex(QStarIndicatorModel.DB_KEY_SHOW_CLOCK_AMPM);
         // Each switch change writes the 12-hour value to the system time_12_24 setting. A failure
         // is logged and otherwise ignored.
         row.addRunnableOnSwitchCheckedChangeListener(() -> {
@@ -83,7 +83,7 @@ public class SindiClockAmpmBox extends LinearLayout implements QStarAbsControlBo
         SindiIconSettingsRow row = (SindiIconSettingsRow) LayoutInflater.from(getContext())
                 .inflate(R.layout.qstar_sindi_settings_row, this, false);
         row.setOnCheckDelegate(() -> needToBeOnDateRow());
-        row.setDBKeyIndex(57);
+        row.setDBKeyIndex(QStarIndicatorModel.DB_KEY_SHOW_CLOCK_DATE);
         // Only devices that support a date format get the button that opens the format screen.
         // Even then, the activity starts only when isPassSpecialModeToBlock returns true.
         if (Rune.supportIndicatorClockDateFormat(getContext())) {
@@ -103,7 +103,7 @@ public class SindiClockAmpmBox extends LinearLayout implements QStarAbsControlBo
         SindiIconSettingsRow row = (SindiIconSettingsRow) LayoutInflater.from(
                 getContext()).inflate(R.layout.qstar_sindi_settings_row, this, false);
         row.setOnCheckDelegate(() -> needToBeOnSecondsRow());
-        row.setDBKeyIndex(56);
+        row.setDBKeyIndex(QStarIndicatorModel.DB_KEY_SHOW_CLOCK_SECONDS);
         this.mRowParent.addView(row);
         this.mRows.add(row);
         return row;
@@ -114,15 +114,15 @@ public class SindiClockAmpmBox extends LinearLayout implements QStarAbsControlBo
      * blacklist. An unset setting reads as null and gives false, and so does any exception.
      */
     private boolean needToBeOnAmPmRow() {
-        boolean z = false;
+        boolean needToBeOn = false;
         try {
             boolean isTimeFormatSettingsValueTwelve = SETTINGS_VALUE_TIME_12_FORMAT.equals(
                     Settings.System.getString(getContext().getContentResolver(), "time_12_24"));
             boolean isTimeFormatItemInBlackList = QStarIndicatorManager.getInstance(getContext()).isItemInBlacklist(QStarIndicatorModel.DB_KEY_SHOW_CLOCK_AMPM);
             if (isTimeFormatSettingsValueTwelve && isTimeFormatItemInBlackList) {
-                z = true;
+                needToBeOn = true;
             }
-            return z;
+            return needToBeOn;
         } catch (Exception e) {
             Log.e(TAG, "needToBeOnAmPmRow() Error : " + e);
         }

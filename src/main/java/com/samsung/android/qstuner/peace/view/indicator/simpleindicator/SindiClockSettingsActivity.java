@@ -14,6 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.samsung.android.feature.SemFloatingFeature;
 import com.samsung.android.qstuner.R;
+import com.samsung.android.qstuner.peace.manager.QStarIndicatorModel;
 import com.samsung.android.qstuner.peace.manager.QStarIndicatorManager;
 import com.samsung.android.qstuner.peace.view.common.QStarAbsControlBox;
 import com.samsung.android.qstuner.peace.view.common.QStarSettingsAbsActivity;
@@ -220,10 +221,10 @@ public class SindiClockSettingsActivity extends QStarSettingsAbsActivity {
 
             // refreshButtons reads these indexes, so they must be set before it runs. The hide row
             // uses 51 even though it is set last.
-            leftButton.setDBKeyIndex(52);
-            middleButton.setDBKeyIndex(53);
-            rightButton.setDBKeyIndex(54);
-            hideButton.setDBKeyIndex(51);
+            leftButton.setDBKeyIndex(QStarIndicatorModel.DB_KEY_LEFT_CLOCK_POSITION);
+            middleButton.setDBKeyIndex(QStarIndicatorModel.DB_KEY_MIDDLE_CLOCK_POSITION);
+            rightButton.setDBKeyIndex(QStarIndicatorModel.DB_KEY_RIGHT_CLOCK_POSITION);
+            hideButton.setDBKeyIndex(QStarIndicatorModel.DB_KEY_CLOCK);
 
             // On some devices the middle position is hidden and unchecked, and its title is stored
             // for the guide text. The Queen check wins over the Peace check. Under Queen, a center

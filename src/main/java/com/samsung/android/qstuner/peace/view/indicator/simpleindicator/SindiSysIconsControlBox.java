@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.samsung.android.qstuner.R;
+import com.samsung.android.qstuner.peace.manager.QStarIndicatorModel;
 import com.samsung.android.qstuner.peace.manager.QStarIndicatorSecureManager;
 import com.samsung.android.qstuner.peace.view.common.QStarAbsControlBox;
 import com.samsung.android.qstuner.peace.view.common.QStarSettingsRow;
@@ -47,7 +48,7 @@ public class SindiSysIconsControlBox extends LinearLayout implements QStarAbsCon
         SindiIconSettingsRow airplaneNotifyT = (SindiIconSettingsRow) LayoutInflater.from(
                 this.getContext()).inflate(R.layout.qstar_sindi_settings_row, this, false);
         // Each row of this box gets its own index. The ones used here are 31 to 49, plus 91.
-        airplaneNotifyT.setDBKeyIndex(35);
+        airplaneNotifyT.setDBKeyIndex(QStarIndicatorModel.DB_KEY_AIRPLANE);
         airplaneNotifyT.setHelpImageIcon(R.drawable.stat_sys_airplane_mode);
         mRowParent.addView(airplaneNotifyT);
         mRows.add(airplaneNotifyT);
@@ -56,7 +57,7 @@ public class SindiSysIconsControlBox extends LinearLayout implements QStarAbsCon
     private void addAlarmRow() {
         SindiIconSettingsRow statSysAlarmNotifyT = (SindiIconSettingsRow) LayoutInflater.from(
                 this.getContext()).inflate(R.layout.qstar_sindi_settings_row, this, false);
-        statSysAlarmNotifyT.setDBKeyIndex(33);
+        statSysAlarmNotifyT.setDBKeyIndex(QStarIndicatorModel.DB_KEY_ALARM_CLOCK);
         statSysAlarmNotifyT.setHelpImageIcon(R.drawable.stat_sys_alarm);
         mRowParent.addView(statSysAlarmNotifyT);
         mRows.add(statSysAlarmNotifyT);
@@ -65,7 +66,7 @@ public class SindiSysIconsControlBox extends LinearLayout implements QStarAbsCon
     private void addBatteryIconRow() {
         SindiIconSettingsRow batteryIconNotifyT = (SindiIconSettingsRow) LayoutInflater.from(
                 this.getContext()).inflate(R.layout.qstar_sindi_settings_row, this, false);
-        batteryIconNotifyT.setDBKeyIndex(41);
+        batteryIconNotifyT.setDBKeyIndex(QStarIndicatorModel.DB_KEY_BATTERY_ICON);
         // The battery preview uses the Vince drawable when that UX is supported, so the sample
         // matches the device's battery meter.
         if (Rune.canSupportVinceUX(getContext())) {
@@ -80,7 +81,7 @@ public class SindiSysIconsControlBox extends LinearLayout implements QStarAbsCon
     private void addBluetoothRow() {
         SindiIconSettingsRow statSysDataBluetoothNotifyT = (SindiIconSettingsRow) LayoutInflater.from(
                 this.getContext()).inflate(R.layout.qstar_sindi_settings_row, this, false);
-        statSysDataBluetoothNotifyT.setDBKeyIndex(39);
+        statSysDataBluetoothNotifyT.setDBKeyIndex(QStarIndicatorModel.DB_KEY_BLUETOOTH);
         statSysDataBluetoothNotifyT.setHelpImageIcon(R.drawable.stat_sys_data_bluetooth);
         mRowParent.addView(statSysDataBluetoothNotifyT);
         mRows.add(statSysDataBluetoothNotifyT);
@@ -89,7 +90,7 @@ public class SindiSysIconsControlBox extends LinearLayout implements QStarAbsCon
     private void addDataSaverRow() {
         SindiIconSettingsRow statSysDataSaverT = (SindiIconSettingsRow) LayoutInflater.from(
                 this.getContext()).inflate(R.layout.qstar_sindi_settings_row, this, false);
-        statSysDataSaverT.setDBKeyIndex(40);
+        statSysDataSaverT.setDBKeyIndex(QStarIndicatorModel.DB_KEY_DATA_SAVER);
         statSysDataSaverT.setHelpImageIcon(R.drawable.stat_sys_data_saver);
         mRowParent.addView(statSysDataSaverT);
         mRows.add(statSysDataSaverT);
@@ -98,7 +99,7 @@ public class SindiSysIconsControlBox extends LinearLayout implements QStarAbsCon
     private SindiIconSettingsRow addEnhancedProcessingRow() {
         SindiIconSettingsRow statSysDataEnhancedT = (SindiIconSettingsRow) LayoutInflater.from(
                 this.getContext()).inflate(R.layout.qstar_sindi_settings_row, this, false);
-        statSysDataEnhancedT.setDBKeyIndex(47);
+        statSysDataEnhancedT.setDBKeyIndex(QStarIndicatorModel.DB_KEY_ENHANCED_PROCESSING);
         statSysDataEnhancedT.setHelpImageIcon(R.drawable.stat_sys_enhanced_processing);
         mRowParent.addView(statSysDataEnhancedT);
         mRows.add(statSysDataEnhancedT);
@@ -108,7 +109,7 @@ public class SindiSysIconsControlBox extends LinearLayout implements QStarAbsCon
     private void addIMSRow() {
         SindiIconSettingsRow statSysDataVolteNotifyT = (SindiIconSettingsRow) LayoutInflater.from(
                 this.getContext()).inflate(R.layout.qstar_sindi_settings_row, this, false);
-        statSysDataVolteNotifyT.setDBKeyIndex(32);
+        statSysDataVolteNotifyT.setDBKeyIndex(QStarIndicatorModel.DB_KEY_IMS_VOLTE);
         statSysDataVolteNotifyT.setHelpImageIcon(R.drawable.stat_sys_data_volte);
         mRowParent.addView(statSysDataVolteNotifyT);
         mRows.add(statSysDataVolteNotifyT);
@@ -117,7 +118,7 @@ public class SindiSysIconsControlBox extends LinearLayout implements QStarAbsCon
     private void addLocationRow() {
         SindiIconSettingsRow statSysLocationNotifyT = (SindiIconSettingsRow) LayoutInflater.from(
                 this.getContext()).inflate(R.layout.qstar_sindi_settings_row, this, false);
-        statSysLocationNotifyT.setDBKeyIndex(42);
+        statSysLocationNotifyT.setDBKeyIndex(QStarIndicatorModel.DB_KEY_LOCATION);
         statSysLocationNotifyT.setHelpImageIcon(R.drawable.stat_sys_location);
         mRowParent.addView(statSysLocationNotifyT);
         mRows.add(statSysLocationNotifyT);
@@ -126,7 +127,7 @@ public class SindiSysIconsControlBox extends LinearLayout implements QStarAbsCon
     private void addMobileHotspotRow() {
         SindiIconSettingsRow statSysMobileHotspotT = (SindiIconSettingsRow) LayoutInflater.from(
                 this.getContext()).inflate(R.layout.qstar_sindi_settings_row, this, false);
-        statSysMobileHotspotT.setDBKeyIndex(49);
+        statSysMobileHotspotT.setDBKeyIndex(QStarIndicatorModel.DB_KEY_MOBILE_HOTSPOT);
         statSysMobileHotspotT.setHelpImageIcon(R.drawable.stat_sys_mobile_hotspot);
         mRowParent.addView(statSysMobileHotspotT);
         mRows.add(statSysMobileHotspotT);
@@ -135,7 +136,7 @@ public class SindiSysIconsControlBox extends LinearLayout implements QStarAbsCon
     private void addMobileRow() {
         SindiIconSettingsRow statSysSignal5level4T = (SindiIconSettingsRow) LayoutInflater.from(
                 this.getContext()).inflate(R.layout.qstar_sindi_settings_row, this, false);
-        statSysSignal5level4T.setDBKeyIndex(31);
+        statSysSignal5level4T.setDBKeyIndex(QStarIndicatorModel.DB_KEY_MOBILE);
         statSysSignal5level4T.setHelpImageIcon(R.drawable.stat_sys_signal_5level_4);
         // This background is only provisional. roundCornersOfRows runs after all rows are added
         // and sets the final background.
@@ -147,7 +148,7 @@ public class SindiSysIconsControlBox extends LinearLayout implements QStarAbsCon
     private SindiIconSettingsRow addModeRow() {
         SindiIconSettingsRow statSysRoutinesIcBedNotifyT = (SindiIconSettingsRow) LayoutInflater
                 .from(this.getContext()).inflate(R.layout.qstar_sindi_settings_row, this, false);
-        statSysRoutinesIcBedNotifyT.setDBKeyIndex(46);
+        statSysRoutinesIcBedNotifyT.setDBKeyIndex(QStarIndicatorModel.DB_KEY_MODE);
         statSysRoutinesIcBedNotifyT.setHelpImageIcon(R.drawable.stat_sys_routines_ic_bed);
         mRowParent.addView(statSysRoutinesIcBedNotifyT);
         mRows.add(statSysRoutinesIcBedNotifyT);
@@ -157,7 +158,7 @@ public class SindiSysIconsControlBox extends LinearLayout implements QStarAbsCon
     private void addNFCRow() {
         SindiIconSettingsRow statSysNFCNotifyT = (SindiIconSettingsRow) LayoutInflater.from(
                 this.getContext()).inflate(R.layout.qstar_sindi_settings_row, this, false);
-        statSysNFCNotifyT.setDBKeyIndex(38);
+        statSysNFCNotifyT.setDBKeyIndex(QStarIndicatorModel.DB_KEY_NFC);
         statSysNFCNotifyT.setHelpImageIcon(R.drawable.stat_sys_nfc);
         mRowParent.addView(statSysNFCNotifyT);
         mRows.add(statSysNFCNotifyT);
@@ -193,7 +194,7 @@ public class SindiSysIconsControlBox extends LinearLayout implements QStarAbsCon
     private SindiIconSettingsRow addPerformanceProfileRow() {
         SindiIconSettingsRow statSysVectorUxAdpfNotifyT = (SindiIconSettingsRow) LayoutInflater
                 .from(this.getContext()).inflate(R.layout.qstar_sindi_settings_row, this, false);
-        statSysVectorUxAdpfNotifyT.setDBKeyIndex(48);
+        statSysVectorUxAdpfNotifyT.setDBKeyIndex(QStarIndicatorModel.DB_KEY_PERFORMANCE_PROFILE);
         statSysVectorUxAdpfNotifyT.setHelpImageIcon(R.drawable.stat_sys_performance_profile);
         mRowParent.addView(statSysVectorUxAdpfNotifyT);
         mRows.add(statSysVectorUxAdpfNotifyT);
@@ -203,7 +204,7 @@ public class SindiSysIconsControlBox extends LinearLayout implements QStarAbsCon
     private void addPowerSavingRow() {
         SindiIconSettingsRow statSysPowerSaverT = (SindiIconSettingsRow) LayoutInflater.from(
                 this.getContext()).inflate(R.layout.qstar_sindi_settings_row, this, false);
-        statSysPowerSaverT.setDBKeyIndex(37);
+        statSysPowerSaverT.setDBKeyIndex(QStarIndicatorModel.DB_KEY_POWER_SAVER);
         if (Rune.canSupportUtahUX(getContext())) {
             statSysPowerSaverT.setHelpImageIcon(R.drawable.stat_sys_power_saver_utah);
         } else {
@@ -216,7 +217,7 @@ public class SindiSysIconsControlBox extends LinearLayout implements QStarAbsCon
     private SindiIconSettingsRow addRCSRow() {
         SindiIconSettingsRow statSysNotifyRcsT = (SindiIconSettingsRow) LayoutInflater.from(
                 this.getContext()).inflate(R.layout.qstar_sindi_settings_row, this, false);
-        statSysNotifyRcsT.setDBKeyIndex(45);
+        statSysNotifyRcsT.setDBKeyIndex(QStarIndicatorModel.DB_KEY_RCS);
         statSysNotifyRcsT.setHelpImageIcon(R.drawable.stat_sys_notify_rcs);
         mRowParent.addView(statSysNotifyRcsT);
         mRows.add(statSysNotifyRcsT);
@@ -226,7 +227,7 @@ public class SindiSysIconsControlBox extends LinearLayout implements QStarAbsCon
     private void addTwoPhoneAvatarRow() {
         SindiIconSettingsRow twoPhoneAvatarRowT = (SindiIconSettingsRow) LayoutInflater.from(
                 this.getContext()).inflate(R.layout.qstar_sindi_settings_row, this, false);
-        twoPhoneAvatarRowT.setDBKeyIndex(91);
+        twoPhoneAvatarRowT.setDBKeyIndex(QStarIndicatorModel.DB_KEY_LOCKSCREEN_MUM);
         twoPhoneAvatarRowT.setHelpImageIcon(R.drawable.two_phone_avatar);
         mRowParent.addView(twoPhoneAvatarRowT);
         mRows.add(twoPhoneAvatarRowT);
@@ -235,7 +236,7 @@ public class SindiSysIconsControlBox extends LinearLayout implements QStarAbsCon
     private void addTwoPhoneModeRow() {
         SindiIconSettingsRow statSysTwoPhoneBModeRowT = (SindiIconSettingsRow) LayoutInflater.from(
                 this.getContext()).inflate(R.layout.qstar_sindi_settings_row, this, false);
-        statSysTwoPhoneBModeRowT.setDBKeyIndex(43);
+        statSysTwoPhoneBModeRowT.setDBKeyIndex(QStarIndicatorModel.DB_KEY_TWOPHONE_MODE);
         statSysTwoPhoneBModeRowT.setHelpImageIcon(R.drawable.stat_sys_twophone_b_mode);
         mRowParent.addView(statSysTwoPhoneBModeRowT);
         mRows.add(statSysTwoPhoneBModeRowT);
@@ -244,7 +245,7 @@ public class SindiSysIconsControlBox extends LinearLayout implements QStarAbsCon
     private SindiIconSettingsRow addVPNRow() {
         SindiIconSettingsRow statSysBrandedVpnT = (SindiIconSettingsRow) LayoutInflater.from(
                 this.getContext()).inflate(R.layout.qstar_sindi_settings_row, this, false);
-        statSysBrandedVpnT.setDBKeyIndex(44);
+        statSysBrandedVpnT.setDBKeyIndex(QStarIndicatorModel.DB_KEY_VPN);
         statSysBrandedVpnT.setHelpImageIcon(R.drawable.stat_sys_branded_vpn);
         // This is provisional like the mobile row's FIRST. The rounding pass decides the final
         // shape.
@@ -257,7 +258,7 @@ public class SindiSysIconsControlBox extends LinearLayout implements QStarAbsCon
     private void addVibrateRow() {
         SindiIconSettingsRow statSysRingerVibrateT = (SindiIconSettingsRow) LayoutInflater.from(
                 this.getContext()).inflate(R.layout.qstar_sindi_settings_row, this, false);
-        statSysRingerVibrateT.setDBKeyIndex(34);
+        statSysRingerVibrateT.setDBKeyIndex(QStarIndicatorModel.DB_KEY_VOLUME);
         statSysRingerVibrateT.setHelpImageIcon(R.drawable.stat_sys_ringer_vibrate);
         mRowParent.addView(statSysRingerVibrateT);
         mRows.add(statSysRingerVibrateT);
@@ -266,7 +267,7 @@ public class SindiSysIconsControlBox extends LinearLayout implements QStarAbsCon
     private void addWIFIRow() {
         SindiIconSettingsRow statSysWifiSignal3NotifyT = (SindiIconSettingsRow) LayoutInflater
                 .from(this.getContext()).inflate(R.layout.qstar_sindi_settings_row, this, false);
-        statSysWifiSignal3NotifyT.setDBKeyIndex(36);
+        statSysWifiSignal3NotifyT.setDBKeyIndex(QStarIndicatorModel.DB_KEY_WIFI);
         statSysWifiSignal3NotifyT.setHelpImageIcon(R.drawable.stat_sys_wifi_signal_3);
         mRowParent.addView(statSysWifiSignal3NotifyT);
         mRows.add(statSysWifiSignal3NotifyT);
