@@ -196,9 +196,7 @@ public class MyScaleTextView extends TextView {
         // widths of 10.6 from 0 give 0, 10.6, 21.2.
         float acc = lineLeft;
         for (int i = 0; i < mText.length(); i++) {
-            CharInfo charInfo = new CharInfo(textOrder[i], mText.charAt(i), 0, bY);
-            charInfo.x = acc;
-            textInfo.add(charInfo);
+            textInfo.add(new CharInfo(textOrder[i], mText.charAt(i), acc, bY));
             acc += gapList[textOrder[i]];
         }
 
@@ -212,7 +210,7 @@ public class MyScaleTextView extends TextView {
 
         public float pro;
 
-        public CharInfo(int idx, char charAt, int x, int y) {
+        public CharInfo(int idx, char charAt, float x, int y) {
             this.idx = idx;
             this.charAt = charAt;
             this.x = x;

@@ -131,8 +131,6 @@ public class OutlineAniTextView extends TextView {
         mTextDrawingPaint.setStrokeWidth(PATH_DRAWING_STROKE_WIDTH);
         mTextDrawingPaint.setStyle(Paint.Style.FILL_AND_STROKE);
 
-        mInitialized = false;
-
         ViewTreeObserver vto = getViewTreeObserver();
         vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
