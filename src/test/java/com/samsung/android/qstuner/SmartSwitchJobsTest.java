@@ -72,4 +72,15 @@ public class SmartSwitchJobsTest {
         assertEquals(0, GtsAndBackupHostExample.backupRequest("RESTORE", shared.getRoot()).getIntExtra("RESULT", -1));
         assertEquals(0, Settings.Global.getInt(app.getContentResolver(), "notification_sort_order", -1));
     }
+
+    @Test
+    public void restoreOfABackupWithoutComposePanelKeepsComposeOptions() throws Exception {
+        HostStandIns.setPlatformLevel(Rune.DEVICE_PLATFORM_TIGER_VERSION);
+        assertEquals(0, GtsAndBackupHostExample.backupRequest("BACKUP", shared.getRoot()).getIntExtra("RESULT", -1));
+        HostStandIns.setPlatformLevel(Rune.DEVICE_PLATFORM_COOSA_VERSION);
+        assertEquals(0, GtsAndBackupHostExample.backupRequest("RESTORE", shared.getRoot()).getIntExtra("RESULT", -1));
+        assertTrue(app.getSharedPreferences("quick_panel_compose_pref", Context.MODE_PRIVATE)
+                .getBoolean("quick_panel_border_pref_key", true));
+        assertEquals(-1, Settings.Secure.getInt(app.getContentResolver(), "quick_panel_border_visible", -1));
+    }
 }

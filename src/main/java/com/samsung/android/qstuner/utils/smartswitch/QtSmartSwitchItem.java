@@ -27,6 +27,11 @@ public class QtSmartSwitchItem implements Serializable {
     private boolean mIsNotiSortOrderOn;
     private boolean mIsPercentText;
     private int mNotiSortOrderCriteria;
+    /**
+     * Set on a device without the compose panel. Files written before this field read back false,
+     * so their compose options are still restored.
+     */
+    private boolean mNotSupportBeniComposeUX;
     private boolean mSupportFullQsExpanded;
     private boolean mSupportFullQsExpandedMainSwitch;
     private boolean mSupportNotiApplyWallpaperTheme;
@@ -35,6 +40,10 @@ public class QtSmartSwitchItem implements Serializable {
     /**
      * The canSupport getters return the stored flags, not a check of the current device.
      */
+    public boolean canSupportBeniComposeUX() {
+        return !mNotSupportBeniComposeUX;
+    }
+
     public boolean canSupportFullQsExpanded() {
         return mSupportFullQsExpanded;
     }
@@ -137,6 +146,10 @@ public class QtSmartSwitchItem implements Serializable {
 
     public void setPercentText(boolean percentText) {
         mIsPercentText = percentText;
+    }
+
+    public void setSupportBeniComposeUX(boolean supportBeniComposeUX) {
+        mNotSupportBeniComposeUX = !supportBeniComposeUX;
     }
 
     public void setSupportFullQsExpanded(boolean supportFullQsExpanded) {

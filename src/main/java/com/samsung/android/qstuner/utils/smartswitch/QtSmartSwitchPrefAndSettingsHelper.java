@@ -199,7 +199,8 @@ class QtSmartSwitchPrefAndSettingsHelper {
         }
 
         // Beni composeUX Properties
-        if (Rune.canSupportBeniComposeUX(mContext)) {
+        targetItem.setSupportBeniComposeUX(Rune.canSupportBeniComposeUX(mContext));
+        if (targetItem.canSupportBeniComposeUX()) {
             targetItem.setLandscapeEdit(isLandscapeEdit());
             targetItem.setPercentText(isPercentText());
             targetItem.setEditTileMore(isEditTileMore());
@@ -322,7 +323,7 @@ class QtSmartSwitchPrefAndSettingsHelper {
         }
 
         // Beni composeUX Properties
-        if (Rune.canSupportBeniComposeUX(mContext)) {
+        if (Rune.canSupportBeniComposeUX(mContext) && item.canSupportBeniComposeUX()) {
             setLandscapeEditOption(item.isMainOn(), item.isLandscapeEdit());
             setPercentTextOption(item.isMainOn(), item.isPercentText());
             setEditTileMoreOption(item.isMainOn(), item.isEditTileMore());
