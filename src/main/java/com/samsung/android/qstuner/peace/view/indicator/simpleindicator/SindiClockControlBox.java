@@ -57,9 +57,9 @@ public class SindiClockControlBox extends LinearLayout
     			(QStarSettingsRow)inflater.inflate(R.layout.qstar_settings_row_layout, this, false);
     	row.setMainTitle("AMPM");
     	row.setSubText("Show Network Information on the idle.");
-    	// Toggles the same preference name and key as the activity's fuse box.
+    	// Stored in the icon preference file under the item's own key, as SindiIconSettingsRow does.
     	row.setSwitchPreference(SindiSettingsActivity.PREF_NAME,
-                SindiSettingsActivity.PREF_KEY);
+                getContext().getString(R.string.si_db_key_show_clock_ampm));
         addView(row);
     }
     
@@ -70,7 +70,7 @@ public class SindiClockControlBox extends LinearLayout
     	row.setMainTitle("Time");
     	row.setSubText("Show Network Information on the keyguard.");
     	row.setSwitchPreference(SindiSettingsActivity.PREF_NAME,
-    			SindiSettingsActivity.PREF_KEY);
+    			getContext().getString(R.string.si_db_key_clock));
     	addView(row);    	
     }
 

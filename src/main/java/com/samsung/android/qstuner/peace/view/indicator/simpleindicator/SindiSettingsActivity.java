@@ -15,7 +15,8 @@ public class SindiSettingsActivity extends QStarSettingsAbsActivity {
      */
     final static public String PREF_NAME = "pref_icon_blacklist";
     /**
-     * Name and key share one string, used by the fuse box and by the clock box rows.
+     * Name and key share one string, used by the fuse box. The clock box rows use PREF_NAME with
+     * their own keys.
      */
     final static public String PREF_KEY = "pref_icon_blacklist";
 
