@@ -58,14 +58,14 @@ class BarTileControlBox @JvmOverloads constructor(
     override fun initViews() {
         rowParent = findViewById(R.id.bartile_control_box_row_parent)
 
-        // Clear existing rows to prevent duplicate addition
-        rows.clear()
-
         // Check if rows are already added to prevent duplicate addition
         if (rowParent?.childCount ?: 0 > 0) {
             Log.d(TAG, "BarTile rows already added, skipping duplicate addition")
             return
         }
+
+        // Clear existing rows to prevent duplicate addition
+        rows.clear()
         
         // Add BarTile rows directly
         addBarTileRows()

@@ -214,7 +214,8 @@ class QuickTileControlBox @JvmOverloads constructor(
     override fun initViews() {
         rowParent = findViewById(R.id.quicktile_control_box_row_parent)
 
-        // Clear existing rows
+        // Clear existing rows, taking their views off the screen too
+        rows.forEach { rowParent?.removeView(it) }
         rows.clear()
 
         // Add QuickTile rows dynamically
