@@ -8,6 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.samsung.android.qstuner.R;
+import com.samsung.android.qstuner.peace.manager.QStarIndicatorManager;
+import com.samsung.android.qstuner.peace.manager.QStarIndicatorModel;
 import com.samsung.android.qstuner.peace.view.common.QStarAbsControlBox;
 import com.samsung.android.qstuner.peace.view.common.QStarSettingsRow;
 
@@ -59,7 +61,8 @@ public class SindiClockControlBox extends LinearLayout
     	row.setSubText("Show Network Information on the idle.");
     	// Stored in the icon preference file under the item's own key, as SindiIconSettingsRow does.
     	row.setSwitchPreference(SindiSettingsActivity.PREF_NAME,
-                getContext().getString(R.string.si_db_key_show_clock_ampm));
+                QStarIndicatorManager.getInstance(getContext())
+                        .getDBKey(QStarIndicatorModel.DB_KEY_SHOW_CLOCK_AMPM));
         addView(row);
     }
     
@@ -70,7 +73,8 @@ public class SindiClockControlBox extends LinearLayout
     	row.setMainTitle("Time");
     	row.setSubText("Show Network Information on the keyguard.");
     	row.setSwitchPreference(SindiSettingsActivity.PREF_NAME,
-    			getContext().getString(R.string.si_db_key_clock));
+    			QStarIndicatorManager.getInstance(getContext())
+    			        .getDBKey(QStarIndicatorModel.DB_KEY_CLOCK));
     	addView(row);    	
     }
 
